@@ -1,0 +1,180 @@
+package com.velnovel.ltandroid.ui.answers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+
+import com.velnovel.load_layout.RetryInterface;
+import com.velnovel.ltandroid.R;
+import com.velnovel.ltandroid.base.BaseActivity;
+import com.velnovel.ltandroid.databinding.ActivityAnswersQuestionsBinding;
+import com.velnovel.ltandroid.helper.NavBarHelper;
+import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
+import com.velnovel.ltandroid.model.answers.AnswersList;
+import com.velnovel.ltandroid.model.entity.Question;
+import com.velnovel.ltandroid.model.entity.QuestionCategory;
+import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.param.API;
+import com.velnovel.ltandroid.ui.answers.adapter.AnswersAnswersListAdapter;
+import com.velnovel.ltandroid.ui.answers.adapter.ImagesAdapter;
+import com.velnovel.ltandroid.utils.LogUtils;
+import com.velnovel.ltandroid.utils.RelativeDateFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one question passed in through the intent, its attached images in a four-column grid, and
+ * a paged list of its answers.
+ */
+public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuestionsBinding> {
+
+    private NavBarHelper navBarHelper;
+    private AnswersAnswersListAdapter<AnswersList.AnswersEntity> adapter;
+    private SwipeRecyclerHelper helper;
+    private ImagesAdapter mImagesAdapter;
+    private final static String PARAM_BEAN = "param_bean";
+    public Question bean;
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_answers_questions;
+    }
+
+    @Override
+    protected void initView() {
+        navBarHelper = new NavBarHelper.Builder().builderActivity(this).builderClickLister(this)
+                .builderToolbar(binding.mTitle).builderCenterString("问题")
+                .builderLeftIcon(R.drawable.select_back_btn).builderRightIcon(R.drawable.select_report_press)
+                .builderRightIcon2(R.drawable.icon_collect)
+                .createNormal();
+
+        // Requires bean to be set by initExtraIntent before this runs; a start without the
+        // PARAM_BEAN extra leaves it null.
+        binding.mTvTitle.setText(bean.getTitle());
+        binding.mTvContent.setText(bean.getContent());
+        binding.mTvTime.setText(new RelativeDateFormat().format(bean.getCreatedAt()));
+        if (bean.getCategories() != null) {
+            StringBuilder sb = new StringBuilder();
+            for (QuestionCategory entity : bean.getCategories()) {
+                sb.append(entity.getName());
+                // Names are separated by three spaces, with a gap left after the last one. A null
+                // category list leaves the label as the layout set it.
+                sb.append("   ");
+            }
+            binding.mTvCategory.setText(sb.toString());
+        }
+        binding.mLoadLayout.setLoadMode(32);
+    }
+
+    @Override
+    protected void initAdapter() {
+        adapter = new AnswersAnswersListAdapter<>(this);
+        helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
+        helper.initLayoutManager(this);
+        // This uses the same URL, tag and response class as requestData, so both paths are
+        // answered by the 4097 cases below.
+        helper.builder(32, this, API.URL_ANSWER_LIST, 4097, AnswersList.class);
+
+        binding.mRecyclerViewImages.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.mRecyclerViewImages.setItemAnimator(new DefaultItemAnimator());
+        binding.mRecyclerViewImages.setHasFixedSize(true);
+        mImagesAdapter = new ImagesAdapter(this, (ArrayList<String>) bean.getFilePaths());
+        binding.mRecyclerViewImages.setAdapter(mImagesAdapter);
+    }
+
+    @Override
+    protected void initListener() {
+
+        binding.mLoadLayout.setRetryInterface(new RetryInterface() {
+            @Override
+            public void onRetryLoadListener() {
+                // Returns the layout to the mode initView starts with before it requests again.
+                binding.mLoadLayout.setLoadMode(32);
+                requestData();
+            }
+        });
+        binding.mTvInvite.setOnClickListener(this);
+        binding.mTvAddAnswer.setOnClickListener(this);
+    }
+
+    @Override
+    protected void normalOnClick(View v) {
+        switch (v.getId()) {
+            case R.id.mImLeftIcon:
+                finish();
+                break;
+        }
+
+    }
+
+    @Override
+    protected void checkNetWorkOnClick(View v) {
+        switch (v.getId()) {
+            case R.id.mTvAddAnswer:
+                AnswersAnswersAddActivity.actionStart(this, String.valueOf(bean.getId()) ,bean.getTitle());
+                break;
+        }
+    }
+
+    @Override
+    protected void requestData() {
+        GET(API.URL_ANSWER_LIST, 4097, AnswersList.class);
+    }
+
+    @Override
+    public void setLoadParams(HttpBuilder mHttpBuilder, int requestTag) {
+        switch (requestTag) {
+            case 4097:
+                // Page and page size come from the helper, so refresh and load-more requests ask
+                // for the page it tracks.
+                mHttpBuilder.setParam("questionId", String.valueOf(bean.getId()));
+                mHttpBuilder.setParam("page", String.valueOf(helper.getNowPage()));
+                mHttpBuilder.setParam("perPage", String.valueOf(helper.getPerPageNum()));
+                break;
+        }
+    }
+
+    @Override
+    public <T> void onDataLoaded(boolean isSuccessLoad, T response, int requestTag, Exception e) {
+        switch (requestTag) {
+            case 4097:
+                // Ends the pull indicator on every outcome, success or failure.
+                helper.setPullComplete();
+                if (isSuccessLoad) {
+                    // This local shadows the question field; from here on, bean is the answer
+                    // list.
+                    AnswersList bean = (AnswersList) response;
+                    List<AnswersList.AnswersEntity> halos = bean.getAnswers();
+                    // A null or empty answer list still sets mode 37, but it adds no rows and does
+                    // not pass a record count to the helper.
+                    if (halos != null && halos.size() > 0) {
+                        helper.setPullDownState(bean.getRecordCount());
+                        binding.mLoadLayout.setLoadMode(37);
+                        adapter.addDatas(halos);
+                    } else {
+                        binding.mLoadLayout.setLoadMode(37);
+                    }
+                } else {
+                    binding.mLoadLayout.setLoadMode(21);
+                    LogUtils.e("AnswersQuestionsActivity:" + e.getMessage());
+                }
+                break;
+        }
+    }
+
+    public static void actionStart(Context context, Question bean) {
+        Intent intent = new Intent(context, AnswersQuestionsActivity.class);
+        // Question travels as a Parcelable; initExtraIntent reads it back under the same key.
+        intent.putExtra(PARAM_BEAN, bean);
+        context.startActivity(intent);
+    }
+
+
+    @Override
+    protected void initExtraIntent() {
+        bean = getIntent().getParcelableExtra(PARAM_BEAN);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velnovel.ltandroid.ui.home.homenewsfragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velnovel.ltandroid.R;
+import com.velnovel.ltandroid.utils.LogUtils;
+
+/**
+ * Plain support Fragment that only inflates its layout. It has no binding, data request or retry
+ * handling, unlike the BaseFragment tabs.
+ */
+@Deprecated
+public class HomeNewsGuideFragment extends Fragment {
+
+
+    public HomeNewsGuideFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home_news_guide, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        LogUtils.e("HomeNewsGuideFragment onDestroy");
+        super.onDestroy();
+    }
+}
