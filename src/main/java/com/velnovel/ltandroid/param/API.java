@@ -7,9 +7,10 @@ public class API {
 
     /**
      * Every URL below is built from HOST once, when the class initializes, so reassigning HOST
-     * afterwards leaves the existing URLs pointing at the old host.
+     * afterwards leaves the existing URLs pointing at the old host. The system property api.host
+     * points it at the API stand-in on this machine.
      */
-    public static String HOST = "https://api.answers.example";
+    public static String HOST = System.getProperty("api.host", "https://api.answers.example");
 
     //登录模块
     public static String URL_LOGIN = HOST + "/login/login/index.do";//登录
