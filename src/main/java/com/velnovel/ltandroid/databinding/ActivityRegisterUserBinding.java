@@ -1,0 +1,114 @@
+package com.velnovel.ltandroid.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
+import com.velnovel.ltandroid.R;
+
+/**
+ * Holds references to the views of the activity_register_user layout: the portrait, the nickname
+ * field and the confirm button.
+ */
+public class ActivityRegisterUserBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, found by its layout tag; the views below are found by id.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.mIvHead, 1);
+        sViewsWithIds.put(R.id.mEtName, 2);
+        sViewsWithIds.put(R.id.mBtConfirm, 3);
+    }
+
+    public final android.widget.Button mBtConfirm;
+    public final android.widget.EditText mEtName;
+    public final android.widget.ImageView mIvHead;
+    public final View mTitle;
+    private final android.widget.LinearLayout mboundView0;
+    /**
+     * Non-zero at start, so a rebind is pending before the first executeBindings.
+     */
+    private  long mDirtyFlags = -1;
+
+    public ActivityRegisterUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots: the root at 0 plus the 3 id views at 1 to 3.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mBtConfirm = (android.widget.Button) bindings[3];
+        this.mEtName = (android.widget.EditText) bindings[2];
+        this.mIvHead = (android.widget.ImageView) bindings[1];
+        // mTitle and mboundView0 both read slot 0: the title bar is found inside the root.
+        this.mTitle = (View) bindings[0];
+        this.mTitle.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One dirty bit is enough: there are no variables or observables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * There are no layout variables, so every id returns false.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Only clears the flags under the lock; nothing is bound to the views.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityRegisterUserBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityRegisterUserBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ActivityRegisterUserBinding>inflate(inflater, com.velnovel.ltandroid.R.layout.activity_register_user, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityRegisterUserBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityRegisterUserBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.velnovel.ltandroid.R.layout.activity_register_user, null, false), bindingComponent);
+    }
+    public static ActivityRegisterUserBinding bind(android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityRegisterUserBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Anything other than this layout's root tag, including null, throws a RuntimeException.
+        if (!"layout/activity_register_user_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityRegisterUserBinding(bindingComponent, view);
+    }
+}

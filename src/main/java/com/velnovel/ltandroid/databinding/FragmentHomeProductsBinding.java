@@ -1,0 +1,120 @@
+package com.velnovel.ltandroid.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velnovel.load_layout.LoadLayout;
+import com.velnovel.ltandroid.R;
+
+/**
+ * Holds the views of the fragment_home_products layout: a LoadLayout root around the category
+ * grid.
+ * It has no variables and writes nothing into the views.
+ */
+public class FragmentHomeProductsBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to slots in the bindings array, in layout order. Slot 0, the root, is found
+     * through its layout tag instead.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mRvContent, 1);
+    }
+    // views
+    public final LoadLayout mLoadLayout;
+    public final RecyclerView mRvContent;
+    // runtime
+    private long mDirtyFlags = -1L;
+
+    public FragmentHomeProductsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The array length of 2 covers slot 1, the highest slot.
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mLoadLayout = (LoadLayout) bindings[0];
+        // Clears the root tag that bind checked, leaving the tag free for other use.
+        this.mLoadLayout.setTag(null);
+        this.mRvContent = (RecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0 is the only flag: with no expressions bound it just marks a pass as
+                // pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * There are no layout variables, so every id returns false.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // A pass only clears the pending flags. No view is changed, since nothing is bound to
+        // data.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentHomeProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHomeProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentHomeProductsBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_home_products, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentHomeProductsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHomeProductsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the root gets no parent layout params before the tag check
+        // in bind.
+        return bind(inflater.inflate(R.layout.fragment_home_products, null, false), bindingComponent);
+    }
+    public static FragmentHomeProductsBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentHomeProductsBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Any tag other than this layout's root tag, including none, throws with the tag in the
+        // message.
+        if (!"layout/fragment_home_products_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentHomeProductsBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,79 @@
+package com.velnovel.ltandroid;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Starts the web API stand-in (stubs/server) once per test JVM as a child process on a free port of
+ * this machine, points API.HOST at it through the api.host property, and waits for the app's
+ * callbacks. The guard is a system property, so every Robolectric sandbox shares the one server.
+ */
+public final class ApiStandIn {
+
+    private static final File LOG = new File("target/api-stand-in.log");
+
+    private ApiStandIn() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("api.host") != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ProcessBuilder builder = new ProcessBuilder(
+                new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), "apiserver.ApiServer", String.valueOf(port));
+        builder.redirectErrorStream(true).redirectOutput(LOG);
+        final Process process = builder.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; i < 200; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                System.setProperty("api.host", "http://127.0.0.1:" + port);
+                return;
+            } catch (IOException notYet) {
+                Thread.sleep(50);
+            }
+        }
+        throw new IllegalStateException("the API stand-in did not start: " + log());
+    }
+
+    /** The SMS code that the stand-in's SMS gateway logged last for this mobile. */
+    public static String smsCode(String mobile) throws IOException {
+        Matcher matcher = Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log());
+        String code = null;
+        while (matcher.find()) {
+            code = matcher.group(1);
+        }
+        return code;
+    }
+
+    private static String log() throws IOException {
+        List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
+        return String.join("\n", lines);
+    }
+
+    /** Runs the main looper until the condition holds, as the app's HTTP callbacks arrive. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+}
