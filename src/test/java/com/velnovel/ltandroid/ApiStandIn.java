@@ -1,5 +1,13 @@
 package com.velnovel.ltandroid;
 
+import android.content.Context;
+
+import com.velnovel.ltandroid.model.Login;
+import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.param.API;
+import com.velnovel.ltandroid.utils.UserSPUtils;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -20,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public final class ApiStandIn {
 
-    private static final File LOG = new File("target/api-stand-in.log");
+    private static final File LOG = new File(System.getProperty("api.log", "target/api-stand-in.log"));
 
     private ApiStandIn() {
     }
@@ -63,6 +71,34 @@ public final class ApiStandIn {
     private static String log() throws IOException {
         List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
         return String.join("\n", lines);
+    }
+
+    /**
+     * Logs in as LoginActivity does (URL_LOGIN, then the user id saved), so a test can start at a
+     * screen that needs a user. Returns the user id.
+     */
+    public static String login(Context context, final String name, final String pwd) throws Exception {
+        start();
+        final Object[] reply = new Object[1];
+        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, API.URL_LOGIN, new HttpHelper.IHttpAction() {
+            @Override
+            public <T> void onDataLoaded(boolean isSuccess, T result, int netWorkNum, Exception e) {
+                reply[0] = isSuccess ? result : e;
+            }
+
+            @Override
+            public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
+                httpBuilder.setParam("name", name);
+                httpBuilder.setParam("pwd", pwd);
+            }
+        }, 0, Login.class);
+        await(() -> reply[0] != null);
+        Login login = (Login) reply[0];
+        if (!login.isSuccess()) {
+            throw new AssertionError(login.getMsg());
+        }
+        UserSPUtils.saveUserId(context, String.valueOf(login.getUserId()));
+        return String.valueOf(login.getUserId());
     }
 
     /** Runs the main looper until the condition holds, as the app's HTTP callbacks arrive. */
