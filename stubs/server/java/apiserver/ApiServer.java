@@ -351,8 +351,9 @@ public class ApiServer {
         int id = n(u, "id");
         JsonObject shop = u.has("shop") ? u.getAsJsonObject("shop") : null;
         return ok("user", user(u),
-                "fanCount", count("follows", f -> n(f, "friendId") == id),
-                "followCount", count("follows", f -> n(f, "userId") == id),
+                // as the app's bindings show them: fanCount under "我关注的人", followCount under "关注我的人"
+                "fanCount", count("follows", f -> n(f, "userId") == id),
+                "followCount", count("follows", f -> n(f, "friendId") == id),
                 "favoriteCount", count("favorites", f -> n(f, "userId") == id),
                 "questionCount", count("questions", q -> n(q, "userId") == id),
                 "answerCount", count("answers", a -> n(a, "userId") == id),
@@ -458,8 +459,8 @@ public class ApiServer {
             case 2: // 发布时间 (rows are already newest first)
                 order = (a, b) -> 0;
                 break;
-            case 3: // 价格: lowest quote first, unquoted last
-                order = Comparator.comparing((JsonObject p) -> prices(n(p, "id")).stream().min(Integer::compare).orElse(Integer.MAX_VALUE));
+            case 3: // 报价数: most quotes first
+                order = Comparator.comparing((JsonObject p) -> -prices(n(p, "id")).size());
                 break;
             default: // 热门: most viewed
                 order = Comparator.comparing((JsonObject p) -> -n(p, "viewCount"));
@@ -548,7 +549,8 @@ public class ApiServer {
         if (r.user == null) return needLogin();
         if (r.p("title").isEmpty()) return fail("标题不能为空");
         if (r.p("content").isEmpty()) return fail("内容不能为空");
-        List<Integer> cats = r.all("categoryIds").stream().map(c -> num(c, -1))
+        // categoryIds repeated, or one value of comma-joined ids (the app's upload keeps one value a key)
+        List<Integer> cats = r.all("categoryIds").stream().flatMap(c -> Arrays.stream(c.split(","))).map(c -> num(c.trim(), -1))
                 .filter(c -> byId("questionCategories", c) != null).distinct().collect(Collectors.toList());
         if (cats.isEmpty()) return fail("至少选择一个分类");
         insert("questions", o("userId", n(r.user, "id"), "title", r.p("title"), "content", r.p("content"), "categoryIds", cats,

@@ -77,28 +77,37 @@ public final class ApiStandIn {
      * Logs in as LoginActivity does (URL_LOGIN, then the user id saved), so a test can start at a
      * screen that needs a user. Returns the user id.
      */
-    public static String login(Context context, final String name, final String pwd) throws Exception {
+    public static String login(Context context, String name, String pwd) throws Exception {
         start();
-        final Object[] reply = new Object[1];
-        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, API.URL_LOGIN, new HttpHelper.IHttpAction() {
-            @Override
-            public <T> void onDataLoaded(boolean isSuccess, T result, int netWorkNum, Exception e) {
-                reply[0] = isSuccess ? result : e;
-            }
-
-            @Override
-            public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
-                httpBuilder.setParam("name", name);
-                httpBuilder.setParam("pwd", pwd);
-            }
-        }, 0, Login.class);
-        await(() -> reply[0] != null);
-        Login login = (Login) reply[0];
+        Login login = call(HttpHelper.Method.POST, API.URL_LOGIN, Login.class, "name", name, "pwd", pwd);
         if (!login.isSuccess()) {
             throw new AssertionError(login.getMsg());
         }
         UserSPUtils.saveUserId(context, String.valueOf(login.getUserId()));
         return String.valueOf(login.getUserId());
+    }
+
+    /** One request to the API as the app sends it (params as name, value pairs); the reply. */
+    public static <T> T call(int method, String url, Class<T> type, final String... params) throws Exception {
+        final Object[] reply = new Object[1];
+        HttpHelper.getInstance().loadData(method, url, new HttpHelper.IHttpAction() {
+            @Override
+            public <R> void onDataLoaded(boolean isSuccess, R result, int netWorkNum, Exception e) {
+                reply[0] = isSuccess ? result : e;
+            }
+
+            @Override
+            public void setLoadParams(HttpBuilder builder, int netWorkNum) {
+                for (int i = 0; i < params.length; i += 2) {
+                    builder.setParam(params[i], params[i + 1]);
+                }
+            }
+        }, 0, type);
+        await(() -> reply[0] != null);
+        if (reply[0] instanceof Exception) {
+            throw (Exception) reply[0];
+        }
+        return type.cast(reply[0]);
     }
 
     /** Runs the main looper until the condition holds, as the app's HTTP callbacks arrive. */

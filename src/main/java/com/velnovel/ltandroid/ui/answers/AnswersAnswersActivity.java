@@ -94,6 +94,9 @@ public class AnswersAnswersActivity extends BaseActivity<ActivityAnswersAnswersB
     @Override
     protected void checkNetWorkOnClick(View v) {
         switch (v.getId()) {
+            case R.id.mIvZan:
+                requestZan();
+                break;
             default:
                 break;
         }

@@ -266,11 +266,14 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
         HttpHelper.UpLoadImageBean upLoadImageBean = new HttpHelper.UpLoadImageBean();
         upLoadImageBean.putParam("title", binding.mEtTitle.getText().toString().trim());
         upLoadImageBean.putParam("content", binding.mEtContent.getText().toString().trim());
+        // One categoryIds value, the selected ids in selection order joined by commas: the bean
+        // keeps only the last value put under a key.
+        StringBuilder categoryIds = new StringBuilder();
         for(int i = 0 ;i < list.size(); i++){
             QuestionCategoryList.CategoriesEntity categoriesEntity = list.get(i);
-            // Adds one categoryIds entry per selected category, in selection order.
-            upLoadImageBean.putParam("categoryIds", String.valueOf(categoriesEntity.getId()));
+            categoryIds.append(i == 0 ? "" : ",").append(categoriesEntity.getId());
         }
+        upLoadImageBean.putParam("categoryIds", categoryIds.toString());
 
         // fileCount gives the number of file_N parts. For example, two images give file_0 and
         // file_1.

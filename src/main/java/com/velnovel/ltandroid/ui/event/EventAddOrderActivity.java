@@ -60,6 +60,7 @@ public class EventAddOrderActivity extends BaseActivity<ActivityEventAddOrderBin
     protected void initListener() {
         binding.mIvAdd.setOnClickListener(this);
         binding.mIvMinus.setOnClickListener(this);
+        binding.mTvDone.setOnClickListener(this);
         binding.mEtOrderCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,6 +151,9 @@ public class EventAddOrderActivity extends BaseActivity<ActivityEventAddOrderBin
         switch (v.getId()){
             case R.id.mImLeftIcon:
 
+                break;
+            case R.id.mTvDone:
+                startActivity(new Intent(this, EventPayActivity.class));
                 break;
         }
     }

@@ -154,6 +154,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             UserSPUtils.saveUserId(this,thirdParty.getUserId()+"");
                             RegisterUserActivity.actionStart(this);
                         }else {
+                            UserSPUtils.saveUserId(this,thirdParty.getUserId()+"");
                             HomeActivity.actionStart(this);
                             finish();
                         }
