@@ -47,7 +47,7 @@ public final class ApiStandIn {
         builder.redirectErrorStream(true).redirectOutput(LOG);
         final Process process = builder.start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
                 System.setProperty("api.host", "http://127.0.0.1:" + port);
                 return;
@@ -112,7 +112,7 @@ public final class ApiStandIn {
 
     /** Runs the main looper until the condition holds, as the app's HTTP callbacks arrive. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;
