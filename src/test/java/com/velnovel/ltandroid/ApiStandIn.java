@@ -2,6 +2,8 @@ package com.velnovel.ltandroid;
 
 import android.content.Context;
 
+import com.velnovel.ltandroid.model.entity.BaseEntity;
+import com.velnovel.ltandroid.model.Register;
 import com.velnovel.ltandroid.model.Login;
 import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
@@ -17,6 +19,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,6 +88,19 @@ public final class ApiStandIn {
         }
         UserSPUtils.saveUserId(context, String.valueOf(login.getUserId()));
         return String.valueOf(login.getUserId());
+    }
+
+    /** Registers a new account with the code the SMS gateway sent, and logs it in. */
+    public static String freshUser(Context context) throws Exception {
+        String mobile = "137" + (10000000 + new Random().nextInt(89999999));
+        call(HttpHelper.Method.POST, API.URL_SEND_SMS, BaseEntity.class, "mobile", mobile);
+        Register reply = call(HttpHelper.Method.POST, API.URL_REGISTER, Register.class, "name", mobile,
+                "code", smsCode(mobile), "pwd", "123456", "rePwd", "123456");
+        if (!reply.isSuccess()) {
+            throw new AssertionError(reply.getMsg());
+        }
+        UserSPUtils.saveUserId(context, String.valueOf(reply.getUserId()));
+        return String.valueOf(reply.getUserId());
     }
 
     /** One request to the API as the app sends it (params as name, value pairs); the reply. */

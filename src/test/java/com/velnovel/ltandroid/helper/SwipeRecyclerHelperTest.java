@@ -1,7 +1,6 @@
 package com.velnovel.ltandroid.helper;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,8 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
+import static com.velnovel.ltandroid.Screens.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -57,7 +55,7 @@ public class SwipeRecyclerHelperTest {
         list.smoothScrollBy(0, 10);
         assertEquals(13, adapter.getItemCount());
 
-        refreshListener().onRefresh();
+        refresh(screen.findViewById(R.id.mSwipeRefreshLayout));
         ApiStandIn.await(() -> adapter.getItemCount() == 11);
         assertEquals("正在加载更多…", footerText());
     }
@@ -87,12 +85,5 @@ public class SwipeRecyclerHelperTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(last));
         adapter.onBindViewHolder(holder, last);
         return ((TextView) holder.itemView.findViewById(com.velnovel.listadapter.R.id.mTextView)).getText().toString();
-    }
-
-    /** The pull-down listener that SwipeRecyclerHelper.builder set (the layout keeps it to itself). */
-    private SwipeRefreshLayout.OnRefreshListener refreshListener() throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) field.get(screen.findViewById(R.id.mSwipeRefreshLayout));
     }
 }

@@ -21,7 +21,6 @@ import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.answers.AnswersList;
 import com.velnovel.ltandroid.model.answers.QuestionList;
 import com.velnovel.ltandroid.model.entity.Question;
-import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
 import com.velnovel.ltandroid.param.API;
 
@@ -38,10 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import static com.velnovel.ltandroid.Screens.tapSheetItem;
+import static com.velnovel.ltandroid.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,7 +129,7 @@ public class AnswersTest {
         screen.findViewById(R.id.mTvRight).performClick();
         ApiStandIn.await(() -> screen.isFinishing());
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
-        Question asked = ((QuestionList) call(API.URL_QUESTIOON_LIST, QuestionList.class, "categoryId", "5")).getQuestion().get(0);
+        Question asked = ApiStandIn.call(HttpHelper.Method.GET, API.URL_QUESTIOON_LIST, QuestionList.class, "categoryId", "5").getQuestion().get(0);
         assertEquals(title, asked.getTitle());
         assertEquals(2, asked.getCategories().size());
         assertEquals(3, asked.getFilePaths().size());
@@ -170,7 +170,7 @@ public class AnswersTest {
 
         RecyclerView images = screen.findViewById(R.id.mRecyclerView);
         images.getChildAt(0).performClick();
-        clickSheetItem("拍照");
+        tapSheetItem("拍照");
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         assertEquals(asked.requestCode, shadowOf(screen).getNextStartedActivityForResult().requestCode); // the prompt, not the camera
@@ -223,7 +223,7 @@ public class AnswersTest {
     /** Starts the question screen as the Q&A list does, with the question as the server lists it. */
     private AnswersQuestionsActivity openQuestion(int id) throws Exception {
         Intent intent = new Intent(app, AnswersQuestionsActivity.class);
-        for (Question q : ((QuestionList) call(API.URL_QUESTIOON_LIST, QuestionList.class, "perPage", "100")).getQuestion()) {
+        for (Question q : ApiStandIn.call(HttpHelper.Method.GET, API.URL_QUESTIOON_LIST, QuestionList.class, "perPage", "100").getQuestion()) {
             if (q.getId() == id) {
                 intent.putExtra("param_bean", q);
             }
@@ -232,34 +232,14 @@ public class AnswersTest {
     }
 
     private List<AnswersList.AnswersEntity> answers(int questionId) throws Exception {
-        return ((AnswersList) call(API.URL_ANSWER_LIST, AnswersList.class, "questionId", String.valueOf(questionId))).getAnswers();
-    }
-
-    /** A GET to the stand-in through the app's HttpHelper; returns the parsed reply. */
-    private static Object call(String url, Class<?> cls, final String... params) throws Exception {
-        final Object[] reply = new Object[1];
-        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, url, new HttpHelper.IHttpAction() {
-            @Override
-            public <T> void onDataLoaded(boolean isSuccess, T result, int netWorkNum, Exception e) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void setLoadParams(HttpBuilder builder, int netWorkNum) {
-                for (int i = 0; i < params.length; i += 2) {
-                    builder.setParam(params[i], params[i + 1]);
-                }
-            }
-        }, 0, cls);
-        ApiStandIn.await(() -> reply[0] != null);
-        return reply[0];
+        return ApiStandIn.call(HttpHelper.Method.GET, API.URL_ANSWER_LIST, AnswersList.class, "questionId", String.valueOf(questionId)).getAnswers();
     }
 
     /** Taps the add slot, picks "相册" and answers the album with these files. */
     private static void pickFromAlbum(Activity screen, File... files) {
         RecyclerView images = screen.findViewById(R.id.mRecyclerView);
         images.getChildAt(images.getChildCount() - 1).performClick();
-        clickSheetItem("相册");
+        tapSheetItem("相册");
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(files[0]));
@@ -270,12 +250,6 @@ public class AnswersTest {
         data.setClipData(clip);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, data);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void clickSheetItem(String name) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     private File picture(String name) throws Exception {
@@ -303,9 +277,5 @@ public class AnswersTest {
     private static void type(Activity screen, int id, String text) {
         EditText edit = screen.findViewById(id);
         edit.getText().insert(edit.getSelectionStart(), text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

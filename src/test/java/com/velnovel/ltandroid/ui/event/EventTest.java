@@ -23,7 +23,6 @@ import com.velnovel.ltandroid.model.event.EventShow;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.param.GlobalVariable;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
-import com.velnovel.ltandroid.ui.news.NewsTest;
 import com.velnovel.ltandroid.utils.RelativeDateFormat;
 
 import org.junit.After;
@@ -32,12 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.velnovel.ltandroid.Screens.refresh;
+import static com.velnovel.ltandroid.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,7 +79,7 @@ public class EventTest {
         ApiStandIn.await(() -> rows(list) == 11);
         GlobalVariable.CITY = "北京";
         list.scrollToPosition(0);
-        NewsTest.refresh(tab.getView().findViewById(R.id.mSwipeRefreshLayout));
+        refresh(tab.getView().findViewById(R.id.mSwipeRefreshLayout));
         ApiStandIn.await(() -> rows(list) == 2);
 
         Promote first = (Promote) ((BaseLoadMoreRecyclerAdapter<?>) list.getAdapter()).mList.get(0);
@@ -94,7 +96,7 @@ public class EventTest {
 
     @Test
     public void theEventShowsItsPageIsCollectedOnceSharedAndLeadsToTheOrder() throws Exception {
-        NewsTest.freshUser();
+        ApiStandIn.freshUser(RuntimeEnvironment.getApplication());
         EventActivity event = loaded(1);
         assertEquals("活动详情", ((TextView) event.findViewById(R.id.mTvCenter)).getText());
         String url = shadowOf((WebView) event.findViewById(R.id.mWebView)).getLastLoadedUrl();
@@ -196,10 +198,5 @@ public class EventTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EventActivity.actionStart(caller, new Gson().fromJson("{\"id\":" + id + "}", Promote.class));
         return Robolectric.buildActivity(EventActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-    }
-
-    /** Rows of events, the load-more footer left out. */
-    private static int rows(RecyclerView list) {
-        return ((BaseLoadMoreRecyclerAdapter<?>) list.getAdapter()).getBasicItemCount();
     }
 }

@@ -22,13 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.velnovel.ltandroid.Screens.tapSheetItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -155,7 +155,7 @@ public class AccountTest {
         RegisterUserActivity user = Robolectric.buildActivity(RegisterUserActivity.class, profile).setup().get();
         type(user, R.id.mEtName, "新用户");
         click(user, R.id.mIvHead);
-        clickSheetItem("相册");
+        tapSheetItem("相册");
         Intent pick = shadowOf(user).getNextStartedActivityForResult().intent;
         File picture = new File(user.getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -165,14 +165,6 @@ public class AccountTest {
         shadowOf(user).clearNextStartedActivities();
         click(user, R.id.mBtConfirm);
         assertEquals(HomeActivity.class.getName(), screen(next(user)));
-    }
-
-    private static void clickSheetItem(String text) {
-        android.view.View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

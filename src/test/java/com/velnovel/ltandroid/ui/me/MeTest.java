@@ -3,7 +3,6 @@ package com.velnovel.ltandroid.ui.me;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -22,7 +21,6 @@ import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.NewList;
 import com.velnovel.ltandroid.model.ProductList;
 import com.velnovel.ltandroid.model.PromoteList;
-import com.velnovel.ltandroid.model.Register;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.New;
@@ -39,7 +37,6 @@ import com.velnovel.ltandroid.ui.user.PersonEventActivity;
 import com.velnovel.ltandroid.ui.user.PersonPriceActivity;
 import com.velnovel.ltandroid.ui.user.PersonQuestionActivity;
 import com.velnovel.ltandroid.ui.user.UserListActivity;
-import com.velnovel.ltandroid.utils.UserSPUtils;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Before;
@@ -50,21 +47,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import static com.velnovel.ltandroid.ui.user.PeopleTest.awaitRow;
-import static com.velnovel.ltandroid.ui.user.PeopleTest.find;
-import static com.velnovel.ltandroid.ui.user.PeopleTest.text;
+import static com.velnovel.ltandroid.Screens.awaitRow;
+import static com.velnovel.ltandroid.Screens.find;
+import static com.velnovel.ltandroid.Screens.follow;
+import static com.velnovel.ltandroid.Screens.tapSheetItem;
+import static com.velnovel.ltandroid.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -112,18 +109,18 @@ public class MeTest {
 
     @Test
     public void editingMyInfoSavesItAndTheMeTabShowsIt() throws Exception {
-        registerFreshUser();
+        ApiStandIn.freshUser(app);
         ActivityController<HomeActivity> home = openMeTab();
-        Activity edit = start(home.get(), R.id.mLayoutPortrait, MeSetInfoActivity.class);
+        Activity edit = follow(home.get(), R.id.mLayoutPortrait, MeSetInfoActivity.class);
         ((EditText) edit.findViewById(R.id.mEtInterest)).setText("钓鱼");
         edit.findViewById(R.id.mLayoutSex).performClick();
-        sheetItem("女").performClick();
+        tapSheetItem("女");
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         assertEquals("女", text(edit, R.id.mEtSex));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         edit.findViewById(R.id.mLayoutPortrait).performClick();
-        sheetItem("拍照").performClick();
+        tapSheetItem("拍照");
         Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300, 200);
@@ -134,7 +131,7 @@ public class MeTest {
         edit.findViewById(R.id.mTvRight).performClick();
         ApiStandIn.await(edit::isFinishing);
         reload(home);
-        Activity again = start(home.get(), R.id.mLayoutPortrait, MeSetInfoActivity.class);
+        Activity again = follow(home.get(), R.id.mLayoutPortrait, MeSetInfoActivity.class);
         assertEquals("钓鱼", text(again, R.id.mEtInterest));
         assertEquals("女", text(again, R.id.mEtSex));
         String picture = ApiStandIn.call(HttpHelper.Method.GET, API.URL_USER_HOME, UserProfile.class).getUser().getFilePath();
@@ -143,7 +140,7 @@ public class MeTest {
 
     @Test
     public void myFavouritesHoldWhatTheDetailScreensCollected() throws Exception {
-        registerFreshUser();
+        ApiStandIn.freshUser(app);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         New news = ApiStandIn.call(HttpHelper.Method.GET, API.URL_INDEX_LIST, NewList.class).getNews().get(0);
         NewsActivity.actionStart(caller, news);
@@ -171,7 +168,7 @@ public class MeTest {
 
     @Test
     public void myFavouriteNewsLoadTheNextPageAtTheEnd() throws Exception {
-        registerFreshUser();
+        ApiStandIn.freshUser(app);
         for (int id = 1; id <= 11; id++) {
             ApiStandIn.call(HttpHelper.Method.GET, API.URL_NEWS_FAVORITE_ADD, BaseEntity.class, "newsId", String.valueOf(id));
         }
@@ -190,10 +187,10 @@ public class MeTest {
 
     @Test
     public void applyingForAShopKeepsItOnTheUserAndTheQuotesShowIt() throws Exception {
-        registerFreshUser();
+        ApiStandIn.freshUser(app);
         ActivityController<HomeActivity> home = openMeTab();
-        Activity tools = start(home.get(), R.id.mLayoutMerchantTool, MeMerchantToolActivity.class);
-        Activity info = start(tools, R.id.mLayoutApplyShop, MeApplyShopAddInfoActivity.class);
+        Activity tools = follow(home.get(), R.id.mLayoutMerchantTool, MeMerchantToolActivity.class);
+        Activity info = follow(tools, R.id.mLayoutApplyShop, MeApplyShopAddInfoActivity.class);
         fill(info, "小周家电", "周明", "330100000000009", "MA0099887", "13900000009", "文三路1号");
         pickCity(info, "杭州");
         Activity images = nextStep(info);
@@ -208,7 +205,7 @@ public class MeTest {
         assertTrue(info.isFinishing());
 
         reload(home);
-        Activity quotes = start(home.get(), R.id.mLayoutOffer, PersonPriceActivity.class);
+        Activity quotes = follow(home.get(), R.id.mLayoutOffer, PersonPriceActivity.class);
         assertEquals("小周家电", text(quotes, R.id.mTvShopName));
         assertEquals("杭州文三路1号", text(quotes, R.id.mTvShopAddress));
     }
@@ -249,22 +246,6 @@ public class MeTest {
                 .findFragmentByTag(String.valueOf(R.id.mRbMe)).getView().findViewById(R.id.mLoadLayout);
         assertEquals(32, load.getLoadMode());
         ApiStandIn.await(() -> load.getLoadMode() == 37);
-    }
-
-    /** Clicks the view and builds the screen it starts, checking which one it is. */
-    private static <T extends Activity> T start(Activity from, int id, Class<T> screen) {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private void registerFreshUser() throws Exception {
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        ApiStandIn.call(HttpHelper.Method.GET, API.URL_SEND_SMS, BaseEntity.class, "mobile", mobile);
-        Register reply = ApiStandIn.call(HttpHelper.Method.GET, API.URL_REGISTER, Register.class, "name", mobile, "code", ApiStandIn.smsCode(mobile), "pwd", "123456", "rePwd", "123456");
-        assertTrue(reply.getMsg(), reply.isSuccess());
-        UserSPUtils.saveUserId(app, String.valueOf(reply.getUserId()));
     }
 
     /** Opens the detail screen just started from the caller and taps its collect button. */
@@ -316,18 +297,11 @@ public class MeTest {
     /** Taps the photo view, picks 相册 and answers the album with a new picture. */
     private static void fromAlbum(Activity images, int id) throws Exception {
         images.findViewById(id).performClick();
-        sheetItem("相册").performClick();
+        tapSheetItem("相册");
         Intent album = shadowOf(images).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("pick", ".png");
         picture(file, 120, 90);
         shadowOf(images).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    private static View sheetItem(String name) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View item = find(sheet.getWindow().getDecorView(), name);
-        assertTrue(name, item != null);
-        return item;
     }
 
     private static void picture(File file, int width, int height) throws Exception {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +15,11 @@ import com.velnovel.load_layout.LoadLayout;
 import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.NewList;
-import com.velnovel.ltandroid.model.Register;
-import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.New;
 import com.velnovel.ltandroid.network.HttpHelper;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
 import com.velnovel.ltandroid.ui.message.MessageActivity;
-import com.velnovel.ltandroid.utils.UserSPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import static com.velnovel.ltandroid.Screens.refresh;
+import static com.velnovel.ltandroid.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +87,7 @@ public class NewsTest {
 
     @Test
     public void theNewsShowsItsArticleIsCollectedOnceAndShared() throws Exception {
-        freshUser();
+        ApiStandIn.freshUser(RuntimeEnvironment.getApplication());
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, opening(3)).setup().get();
         ApiStandIn.await(() -> ((LoadLayout) news.findViewById(R.id.mLoadLayout)).getLoadMode() == 37);
         assertEquals("资讯详情", ((TextView) news.findViewById(R.id.mTvCenter)).getText());
@@ -146,30 +142,5 @@ public class NewsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         NewsActivity.actionStart(caller, new Gson().fromJson("{\"id\":" + id + "}", New.class));
         return shadowOf(caller).getNextStartedActivity();
-    }
-
-    /** Rows of news, the load-more footer left out. */
-    private static int rows(RecyclerView list) {
-        return ((BaseLoadMoreRecyclerAdapter<?>) list.getAdapter()).getBasicItemCount();
-    }
-
-    /**
-     * A pull: Robolectric draws no frames, so the spinner's animation, whose end notifies the
-     * listener, never ends; the listener is called as the layout would.
-     */
-    public static void refresh(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /** Registers a new account and logs it in, as the register screen does. */
-    public static void freshUser() throws Exception {
-        String mobile = "137" + (10000000 + new Random().nextInt(89999999));
-        ApiStandIn.call(HttpHelper.Method.POST, API.URL_SEND_SMS, BaseEntity.class, "mobile", mobile);
-        Register reply = ApiStandIn.call(HttpHelper.Method.POST, API.URL_REGISTER, Register.class, "name", mobile, "code", ApiStandIn.smsCode(mobile),
-                "pwd", "123456", "rePwd", "123456");
-        assertTrue(reply.getMsg(), reply.isSuccess());
-        UserSPUtils.saveUserId(RuntimeEnvironment.getApplication(), String.valueOf(reply.getUserId()));
     }
 }

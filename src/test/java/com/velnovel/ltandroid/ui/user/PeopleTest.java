@@ -3,10 +3,7 @@ package com.velnovel.ltandroid.ui.user;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.R;
@@ -23,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.velnovel.ltandroid.Screens.awaitRow;
+import static com.velnovel.ltandroid.Screens.find;
+import static com.velnovel.ltandroid.Screens.follow;
+import static com.velnovel.ltandroid.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,48 +146,6 @@ public class PeopleTest {
     private <T extends Activity> T openFromPerson(String userId, int row, Class<T> screen) throws Exception {
         Activity page = openPerson(userId);
         ApiStandIn.await(() -> !text(page, R.id.mTvName).isEmpty());
-        page.findViewById(row).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Waits for the list to show a row holding the text, and returns that row. */
-    public static View awaitRow(Activity screen, String shown) throws Exception {
-        return awaitRow(screen.getWindow().getDecorView(), shown);
-    }
-
-    public static View awaitRow(View screen, String shown) throws Exception {
-        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
-        final View[] row = new View[1];
-        ApiStandIn.await(() -> {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), shown) != null) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        return row[0];
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    public static View find(View view, String shown) {
-        if (view instanceof TextView && shown.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return follow(page, row, screen);
     }
 }

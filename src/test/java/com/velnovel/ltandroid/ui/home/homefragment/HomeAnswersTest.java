@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import static com.velnovel.ltandroid.Screens.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,9 +83,7 @@ public class HomeAnswersTest {
         ApiStandIn.await(() -> adapter.getBasicItemCount() == Math.min(total, 20));
 
         String newest = ask("刷新后的问题");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+        refresh((SwipeRefreshLayout) list.getParent());
         ApiStandIn.await(() -> adapter.getBasicItemCount() == 10);
         assertEquals(newest, ((Question) adapter.mList.get(0)).getTitle());
     }
