@@ -1,9 +1,6 @@
 package com.velnovel.listadapter.listview;
 
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -28,35 +25,20 @@ public class HolderHelper {
     }
 
     /**
-     * Finds the views of one row by id and caches them.
+     * The row's view cache of the RecyclerView holder, under the names the ListView adapters call.
      */
-    public static class ViewHolder {
-        private final View convertView;
-        private final SparseArray<View> views = new SparseArray<>();
+    public static class ViewHolder extends com.velnovel.listadapter.recyclerview.ViewHolder {
 
         public ViewHolder(View convertView) {
-            this.convertView = convertView;
+            super(convertView);
         }
 
         public View getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = convertView.findViewById(id);
-                views.put(id, view);
-            }
-            return view;
-        }
-
-        public TextView getTextView(int id) {
-            return (TextView) getView(id);
-        }
-
-        public ImageView getImageView(int id) {
-            return (ImageView) getView(id);
+            return get(id);
         }
 
         public void setText(int id, CharSequence text) {
-            getTextView(id).setText(text);
+            setTextView(id, text);
         }
     }
 }
