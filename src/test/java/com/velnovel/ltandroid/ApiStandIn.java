@@ -90,9 +90,14 @@ public final class ApiStandIn {
         return String.valueOf(login.getUserId());
     }
 
+    /** A mobile number of eleven digits that, by chance alone, no account has yet. */
+    public static String newMobile() {
+        return "137" + (10000000 + new Random().nextInt(89999999));
+    }
+
     /** Registers a new account with the code the SMS gateway sent, and logs it in. */
     public static String freshUser(Context context) throws Exception {
-        String mobile = "137" + (10000000 + new Random().nextInt(89999999));
+        String mobile = newMobile();
         call(HttpHelper.Method.POST, API.URL_SEND_SMS, BaseEntity.class, "mobile", mobile);
         Register reply = call(HttpHelper.Method.POST, API.URL_REGISTER, Register.class, "name", mobile,
                 "code", smsCode(mobile), "pwd", "123456", "rePwd", "123456");

@@ -44,10 +44,6 @@ public class AccountTest {
         ApiStandIn.start();
     }
 
-    private static String newMobile() {
-        return "139" + String.valueOf(System.nanoTime()).substring(5, 13);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -144,7 +140,7 @@ public class AccountTest {
 
     @Test
     public void registeringAsksForACodeThenCompletesTheProfile() throws Exception {
-        String mobile = newMobile();
+        String mobile = ApiStandIn.newMobile();
         RegisterActivity register = register(mobile, "abc123");
         TextView captcha = register.findViewById(R.id.mTvObtainCaptcha);
         assertFalse(captcha.isEnabled());
@@ -169,7 +165,7 @@ public class AccountTest {
 
     @Test
     public void registeringRefusesAWrongCodeAndPasswordsThatDiffer() throws Exception {
-        String mobile = newMobile();
+        String mobile = ApiStandIn.newMobile();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.mEtPhoneNum, mobile);
         click(register, R.id.mTvObtainCaptcha);
@@ -190,7 +186,7 @@ public class AccountTest {
 
     @Test
     public void aResetPasswordLogsInAndTheOldOneNoLonger() throws Exception {
-        String mobile = newMobile();
+        String mobile = ApiStandIn.newMobile();
         next(register(mobile, "old111"));
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.mEtPhoneNum, mobile);
