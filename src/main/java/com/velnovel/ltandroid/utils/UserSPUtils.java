@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.cookie.CookiesManager;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -71,10 +74,13 @@ public class UserSPUtils {
     }
 
     /**
-     * 退出登录：清除用户 id（设备标识保留）
+     * 退出登录：清除用户 id（设备标识保留）, and the saved cookies with the account's session: a new
+     * client gets an empty cookie jar, so the server no longer knows this user either.
      */
     public static void Logout(Activity activity) {
         getSP(activity).edit().remove(KEY_USER_ID).apply();
+        activity.getSharedPreferences(CookiesManager.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().apply();
+        HttpHelper.getInstance().init(activity.getApplicationContext());
     }
 
     private static String md5(String text) {

@@ -24,7 +24,7 @@ import okhttp3.HttpUrl;
  */
 public class CookiesManager implements CookieJar {
 
-    private static final String PREFS_NAME = "cookies";
+    public static final String PREFS_NAME = "cookies";
 
     private final SharedPreferences prefs;
     /**

@@ -216,6 +216,11 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
         assertEquals(LoginActivity.class.getName(), screen(shadowOf(settings).getNextStartedActivity()));
         assertFalse(UserSPUtils.isLogin(settings));
+        LoginActivity visitor = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(visitor, R.id.mTvDropBy);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(visitor)).setup().get();
+        click(home, R.id.mRbMe);
+        ApiStandIn.await(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
 
         SetingActivity again = Robolectric.buildActivity(SetingActivity.class).setup().get();
         click(again, R.id.mLayoutCheckVersion);
