@@ -125,21 +125,12 @@ public class ApiServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("api.port", 8089));
     }
 
-    /** The last SMS code sent to this mobile, or null. */
-    public static String lastSmsCode(String mobile) {
-        return SMS_CODES.get(mobile);
-    }
-
     public int getPort() {
         return http.getAddress().getPort();
     }
 
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     // ------------------------------------------------------------------ router

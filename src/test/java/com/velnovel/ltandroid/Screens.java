@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velnovel.listadapter.recyclerview.BaseLoadMoreRecyclerAdapter;
@@ -29,6 +30,19 @@ public final class Screens {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and runs what the tap posts. */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types the text into the field in place of what it held, at the cursor as a person would. */
+    public static void type(Activity screen, int id, String text) {
+        EditText edit = screen.findViewById(id);
+        edit.setText("");
+        edit.getText().insert(edit.getSelectionStart(), text);
     }
 
     /** The view under this one that shows the text, or null. */

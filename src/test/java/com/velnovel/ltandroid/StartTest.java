@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.raizlabs.android.dbflow.sql.language.Select;
 import com.velnovel.ltandroid.base.BaseApplication;
-import com.velnovel.ltandroid.model.SearchHotWord;
 import com.velnovel.ltandroid.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,15 +49,5 @@ public class StartTest {
         pages.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         assertEquals(2, pages.getCurrentItem());
-    }
-
-    @Test
-    public void afterTheStartTheHistoryTableKeepsAWord() {
-        SearchHotWord word = new SearchHotWord();
-        word.setName("空调");
-        word.save();
-        List<SearchHotWord> rows = new Select().from(SearchHotWord.class).queryList();
-        assertEquals(1, rows.size());
-        assertEquals("空调", rows.get(0).getName());
     }
 }

@@ -4,8 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 
 /**
- * Holds the root of the activity_feedback_and_help layout, which is the title bar's parent. The
- * layout has no other view with an id.
+ * Holds the root of the activity_feedback_and_help layout, which has no other view.
  */
 public class ActivityFeedbackAndHelpBinding extends android.databinding.ViewDataBinding  {
 
@@ -15,7 +14,6 @@ public class ActivityFeedbackAndHelpBinding extends android.databinding.ViewData
      */
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public final View mTitle;
     private final android.widget.LinearLayout mboundView0;
     /**
      * Non-zero at start, so a rebind is pending before the first executeBindings.
@@ -26,9 +24,6 @@ public class ActivityFeedbackAndHelpBinding extends android.databinding.ViewData
         super(bindingComponent, root, 0);
         // One slot: the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        // mTitle and mboundView0 both read slot 0: the title bar is found inside the root.
-        this.mTitle = (View) bindings[0];
-        this.mTitle.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

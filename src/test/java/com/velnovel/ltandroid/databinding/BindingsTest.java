@@ -4,7 +4,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 
 import com.google.gson.Gson;
-import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.User;
 
 import org.junit.Before;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Bindings with a variable: the views show it, and the two-way fields write back to it. */
+/** A binding with a variable: the views show it, and the two-way fields write back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 
@@ -24,24 +23,6 @@ public class BindingsTest {
     @Before
     public void setUp() {
         inflater = LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-    }
-
-    @Test
-    public void theMeTabShowsTheProfilesNameAndCounts() {
-        UserProfile profile = new Gson().fromJson("{success:true, user:{id:7, nickname:'老王'}, fanCount:1,"
-                + " followCount:2, favoriteCount:3, questionCount:4, answerCount:5, promoteCount:6, priceCount:7}",
-                UserProfile.class);
-        FragmentHomeMeBinding binding = FragmentHomeMeBinding.inflate(inflater);
-        binding.setUserProfile(profile);
-        binding.executePendingBindings();
-        assertEquals("老王", binding.mIvNickname.getText().toString());
-        assertEquals("1", binding.mTvMyFollowNum.getText().toString());
-        assertEquals("2", binding.mTvFollowMeNum.getText().toString());
-        assertEquals("3", binding.mTvFavoriteNum.getText().toString());
-        assertEquals("4", binding.mTvQuestionNum.getText().toString());
-        assertEquals("5", binding.mTvAnswerNum.getText().toString());
-        assertEquals("6", binding.mTvEventNum.getText().toString());
-        assertEquals("7", binding.mTvOfferNum.getText().toString());
     }
 
     @Test

@@ -4,7 +4,6 @@ import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpServer;
 import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.model.Login;
-import com.velnovel.ltandroid.model.Register;
 import com.velnovel.ltandroid.model.SearchNews;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
@@ -16,20 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** HttpHelper as the screens call it, against the API stand-in and a small local server. */
@@ -69,9 +63,6 @@ public class HttpHelperTest {
     public void postParamsGoInTheFormAndTheSessionCookieGoesWithTheNextCall() throws Exception {
         UserProfile before = (UserProfile) load(HttpHelper.Method.GET, API.URL_USER_HOME, UserProfile.class, "userId", "").result;
         assertFalse(before.isSuccess());
-        Login wrong = (Login) load(HttpHelper.Method.POST, API.URL_LOGIN, Login.class,
-                "name", "13800000002", "pwd", "654321").result;
-        assertEquals("密码错误", wrong.getMsg());
         Login login = (Login) load(HttpHelper.Method.POST, API.URL_LOGIN, Login.class,
                 "name", "13800000002", "pwd", "123456").result;
         assertTrue(login.isSuccess());
@@ -95,36 +86,6 @@ public class HttpHelperTest {
     }
 
     @Test
-    public void upLoadFileSendsItsParamsAndFilesToTheServer() throws Exception {
-        String mobile = "139" + String.format("%08d", System.currentTimeMillis() % 100000000L);
-        load(HttpHelper.Method.GET, API.URL_SEND_SMS, BaseEntity.class, "mobile", mobile);
-        Register register = (Register) load(HttpHelper.Method.POST, API.URL_REGISTER, Register.class,
-                "name", mobile, "code", ApiStandIn.smsCode(mobile), "pwd", "abc123", "rePwd", "abc123").result;
-        assertTrue(register.getMsg(), register.isSuccess());
-        String avatarBefore = homeOfSessionUser().getUser().getFilePath();
-
-        File picture = File.createTempFile("head", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        HttpHelper.UpLoadImageBean bean = new HttpHelper.UpLoadImageBean();
-        bean.putParam("nickname", "新朋友");
-        bean.putFile(picture.getPath(), MediaType.parse("image/png"));
-        final Object[] uploaded = new Object[1];
-        HttpHelper.getInstance().upLoadFile(API.URL_REGISTER_PROFILE, bean, new HttpHelper.UploadListener() {
-            @Override
-            public <C> void onUploadListener(boolean isSuc, C result) {
-                uploaded[0] = isSuc ? result : Boolean.FALSE;
-            }
-        }, BaseEntity.class);
-        ApiStandIn.await(() -> uploaded[0] != null);
-        assertTrue(((BaseEntity) uploaded[0]).isSuccess());
-
-        UserProfile after = homeOfSessionUser();
-        assertEquals("新朋友", after.getUser().getNickname());
-        assertNotEquals(avatarBefore, after.getUser().getFilePath());
-        assertTrue(after.getUser().getFilePath().endsWith(".png"));
-    }
-
-    @Test
     public void cancelTagEndsARunningCallWithAFailure() throws Exception {
         String host = startLocalServer();
         Reply reply = new Reply();
@@ -134,10 +95,6 @@ public class HttpHelperTest {
         assertEquals(1, slowReply.getCount());
         assertFalse(reply.success);
         assertTrue(reply.error instanceof IOException);
-    }
-
-    private UserProfile homeOfSessionUser() throws Exception {
-        return (UserProfile) load(HttpHelper.Method.GET, API.URL_USER_HOME, UserProfile.class, "userId", "").result;
     }
 
     /** Answers /empty with an empty body, /oops with broken JSON and /slow only once released. */

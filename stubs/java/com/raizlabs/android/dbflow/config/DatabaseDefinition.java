@@ -21,8 +21,6 @@ public abstract class DatabaseDefinition {
     private SQLiteOpenHelper openHelper;
     private DatabaseWrapper wrapper;
 
-    public abstract Class<?> getAssociatedDatabaseClassFile();
-
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();

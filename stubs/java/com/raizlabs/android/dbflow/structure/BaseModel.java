@@ -4,7 +4,7 @@ package com.raizlabs.android.dbflow.structure;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
- * Base of a table's model: saves, deletes and checks itself through its table's adapter.
+ * Base of a table's model: saves and deletes itself through its table's adapter.
  */
 public class BaseModel {
 
@@ -20,10 +20,6 @@ public class BaseModel {
      */
     public boolean delete() {
         return getModelAdapter().delete(this);
-    }
-
-    public boolean exists() {
-        return getModelAdapter().exists(this);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

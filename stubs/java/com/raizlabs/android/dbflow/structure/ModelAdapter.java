@@ -29,10 +29,6 @@ public abstract class ModelAdapter<TModel> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public DatabaseDefinition getDatabaseDefinition() {
-        return databaseDefinition;
-    }
-
     public abstract Class<TModel> getModelClass();
 
     public abstract String getTableName();
@@ -62,10 +58,6 @@ public abstract class ModelAdapter<TModel> {
     public abstract TModel newInstance();
 
     public abstract BaseProperty getProperty(String columnName);
-
-    public boolean exists(TModel model) {
-        return exists(model, databaseDefinition.getWritableDatabase());
-    }
 
     /**
      * Updates the row with the model's primary key, or inserts it when there is none.

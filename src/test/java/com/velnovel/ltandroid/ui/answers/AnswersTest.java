@@ -42,6 +42,7 @@ import java.util.List;
 
 import static com.velnovel.ltandroid.Screens.tapSheetItem;
 import static com.velnovel.ltandroid.Screens.text;
+import static com.velnovel.ltandroid.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -272,10 +273,5 @@ public class AnswersTest {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return copy;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        EditText edit = screen.findViewById(id);
-        edit.getText().insert(edit.getSelectionStart(), text);
     }
 }

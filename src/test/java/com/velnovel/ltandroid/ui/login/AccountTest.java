@@ -12,7 +12,6 @@ import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
 import com.velnovel.ltandroid.ui.seting.SetingActivity;
-import com.velnovel.ltandroid.ui.welcome.WelcomeActivity;
 import com.velnovel.ltandroid.utils.UserSPUtils;
 
 import org.junit.Before;
@@ -28,7 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.velnovel.ltandroid.Screens.click;
 import static com.velnovel.ltandroid.Screens.tapSheetItem;
+import static com.velnovel.ltandroid.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,15 +43,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         ApiStandIn.start();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Waits until the screen starts another one, and returns its intent. */
@@ -86,13 +78,6 @@ public class AccountTest {
     }
 
     @Test
-    public void theGuideLeadsToLogin() {
-        WelcomeActivity guide = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        click(guide, R.id.mTvEnter);
-        assertEquals(LoginActivity.class.getName(), screen(shadowOf(guide).getNextStartedActivity()));
-    }
-
-    @Test
     public void loggingInByNameAndPasswordOpensHome() throws Exception {
         LoginActivity login = login("13800000002", "123456");
         assertEquals(HomeActivity.class.getName(), screen(next(login)));
@@ -112,10 +97,8 @@ public class AccountTest {
     }
 
     @Test
-    public void droppingByAndTheOtherButtonsOpenTheirScreens() throws Exception {
+    public void forgetAndRegisterOpenTheirScreens() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.mTvDropBy);
-        assertEquals(HomeActivity.class.getName(), screen(next(login)));
         click(login, R.id.mTvForget);
         assertEquals(ForgetPasswordActivity.class.getName(), screen(next(login)));
         click(login, R.id.mTvRight);

@@ -90,6 +90,10 @@ public class MeTest {
         assertEquals(String.valueOf(me.getFollowCount()), text(tab, R.id.mTvFollowMeNum));
         assertEquals(String.valueOf(me.getQuestionCount()), text(tab, R.id.mTvQuestionNum));
         assertEquals(String.valueOf(me.getPriceCount()), text(tab, R.id.mTvOfferNum));
+        assertEquals(String.valueOf(me.getFavoriteCount()), text(tab, R.id.mTvFavoriteNum));
+        assertEquals(String.valueOf(me.getAnswerCount()), text(tab, R.id.mTvAnswerNum));
+        assertEquals(String.valueOf(me.getPromoteCount()), text(tab, R.id.mTvEventNum));
+        assertEquals(me.getUser().getNickname(), text(tab, R.id.mIvNickname));
 
         ApiStandIn.call(HttpHelper.Method.GET, API.URL_FRIEND_ADD, BaseEntity.class, "friendId", "3");
         reload(home);

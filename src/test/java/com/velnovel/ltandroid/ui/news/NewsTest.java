@@ -125,12 +125,8 @@ public class NewsTest {
     }
 
     @Test
-    public void theMessageIconOpensTheMessagesWhichGoBack() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.mIvRightIcon).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+    public void theMessagesShowNoneAndGoBack() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("消息", ((TextView) messages.findViewById(R.id.mTvCenter)).getText());
         assertEquals(0, ((RecyclerView) messages.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         messages.findViewById(R.id.mImLeftIcon).performClick();

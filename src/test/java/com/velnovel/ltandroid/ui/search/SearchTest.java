@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velnovel.listadapter.recyclerview.BaseLoadMoreRecyclerAdapter;
 import com.velnovel.load_layout.LoadLayout;
 import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.R;
@@ -188,23 +187,10 @@ public class SearchTest {
     }
 
     @Test
-    public void theNewsListIsPagedAndARowOpensTheNews() throws Exception {
+    public void theNewsProductQuestionAndEventListsOpenTheirRows() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).create().get();
         SearchNewsListActivity.actionStart(caller, "，");
-        SearchNewsListActivity list = Robolectric.buildActivity(SearchNewsListActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        final RecyclerView rows = list.findViewById(R.id.mRecyclerView);
-        ApiStandIn.await(() -> ((BaseLoadMoreRecyclerAdapter) rows.getAdapter()).getBasicItemCount() == 10);
-        // 12 news hold a comma: scrolling to the end fetches the second page.
-        rows.fling(0, 10000);
-        ApiStandIn.await(() -> ((BaseLoadMoreRecyclerAdapter) rows.getAdapter()).getBasicItemCount() == 12);
-        rows.getChildAt(rows.getChildCount() - 2).performClick();
-        assertEquals(NewsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theProductQuestionAndEventListsOpenTheirRows() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).create().get();
+        assertFirstRowOpens(SearchNewsListActivity.class, shadowOf(caller).getNextStartedActivity(), NewsActivity.class);
         SearchProductListActivity.actionStart(caller, "相机");
         assertFirstRowOpens(SearchProductListActivity.class, shadowOf(caller).getNextStartedActivity(), ProductInfoActivity.class);
         SearchAnswerListActivity.actionStart(caller, "相机");

@@ -29,10 +29,6 @@ public class DatabaseWrapper {
         database.execSQL(sql);
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     /**
      * Values for rawQuery, which binds text only: booleans become 1/0.
      */

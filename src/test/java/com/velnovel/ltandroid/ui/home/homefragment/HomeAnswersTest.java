@@ -14,7 +14,6 @@ import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.answers.QuestionList;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.Question;
-import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.AnswersQuestionsActivity;
@@ -33,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.velnovel.ltandroid.Screens.refresh;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Q&A tab: one page a question category, each listing its questions. */
@@ -79,7 +79,8 @@ public class HomeAnswersTest {
 
         list.smoothScrollBy(0, 100000);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        final int total = count(8);
+        final int total = ApiStandIn.call(HttpHelper.Method.GET, API.URL_QUESTIOON_LIST, QuestionList.class,
+                "categoryId", "8").getRecordCount();
         ApiStandIn.await(() -> adapter.getBasicItemCount() == Math.min(total, 20));
 
         String newest = ask("刷新后的问题");
@@ -107,40 +108,9 @@ public class HomeAnswersTest {
     }
 
     /** Asks a question in category 8 as the logged-in user; returns its title. */
-    private String ask(final String title) throws Exception {
-        final Object[] reply = new Object[1];
-        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, API.URL_QUESTIOON_ADD, new HttpHelper.IHttpAction() {
-            @Override
-            public <T> void onDataLoaded(boolean isSuccess, T result, int netWorkNum, Exception e) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
-                httpBuilder.setParam("title", title);
-                httpBuilder.setParam("content", "内容");
-                httpBuilder.setParam("categoryIds", "8");
-            }
-        }, 0, BaseEntity.class);
-        ApiStandIn.await(() -> reply[0] != null);
-        assertEquals(true, ((BaseEntity) reply[0]).isSuccess());
+    private static String ask(String title) throws Exception {
+        assertTrue(ApiStandIn.call(HttpHelper.Method.POST, API.URL_QUESTIOON_ADD, BaseEntity.class,
+                "title", title, "content", "内容", "categoryIds", "8").isSuccess());
         return title;
-    }
-
-    private int count(final int categoryId) throws Exception {
-        final Object[] reply = new Object[1];
-        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, API.URL_QUESTIOON_LIST, new HttpHelper.IHttpAction() {
-            @Override
-            public <T> void onDataLoaded(boolean isSuccess, T result, int netWorkNum, Exception e) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
-                httpBuilder.setParam("categoryId", String.valueOf(categoryId));
-            }
-        }, 0, QuestionList.class);
-        ApiStandIn.await(() -> reply[0] != null);
-        return ((QuestionList) reply[0]).getRecordCount();
     }
 }
