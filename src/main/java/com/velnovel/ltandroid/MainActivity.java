@@ -27,8 +27,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             public void onFinish() {
                 binding.mTvSkipSecond.setText("跳过 " + 0);
-                // Both the finish and the skip tap lead here. Each calls finish(), so the page is
-                // left only once.
+                // Both the finish and the skip tap lead here. goNextPage opens the next page only
+                // while this one is not yet finishing, so it is left only once.
                 goNextPage();
             }
         };
@@ -65,6 +65,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void goNextPage() {
+        if (isFinishing()) {
+            return;
+        }
         WelcomeActivity.actionStart(this);
         finish();
     }

@@ -412,6 +412,11 @@ public class HttpHelper {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // With no listener, the reply is dropped too.
+                if (uploadListener == null) {
+                    response.close();
+                    return;
+                }
                 try {
                     // Any HTTP status lands here. A read or parse error is reported as failure
                     // with a null result.

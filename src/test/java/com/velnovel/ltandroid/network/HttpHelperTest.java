@@ -14,13 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +100,19 @@ public class HttpHelperTest {
         assertEquals(1, slowReply.getCount());
         assertFalse(reply.success);
         assertTrue(reply.error instanceof IOException);
+    }
+
+    @Test
+    public void anUploadWithNoListenerDropsTheReply() throws Exception {
+        String host = startLocalServer();
+        HttpHelper.UpLoadImageBean bean = new HttpHelper.UpLoadImageBean();
+        bean.putParam("name", "x");
+        HttpHelper.getInstance().upLoadFile(host + "/ok", bean, null);
+        Field client = HttpHelper.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(HttpHelper.getInstance())).dispatcher();
+        ApiStandIn.await(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Answers /empty with an empty body, /oops with broken JSON and /slow only once released. */

@@ -65,7 +65,7 @@ public class SetingActivity extends BaseActivity<ActivitySetingBinding> {
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {  //为取消按钮添加事件
                     @Override
                     public void onClick(DialogInterface dialoginterface, int i) {
-                        finish();
+                        dialoginterface.dismiss();
                     }
                 }).show();//显示
                 break;

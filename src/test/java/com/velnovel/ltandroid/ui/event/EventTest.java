@@ -18,11 +18,14 @@ import com.velnovel.ltandroid.network.HttpHelper;
 import com.velnovel.ltandroid.ApiStandIn;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.PromoteList;
+import com.velnovel.ltandroid.model.entity.SlidesBean;
+import com.velnovel.ltandroid.model.event.EventHome;
 import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.model.event.EventShow;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.param.GlobalVariable;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
+import com.velnovel.ltandroid.ui.home.adapter.AutoScrollPagerAdapter;
 import com.velnovel.ltandroid.utils.RelativeDateFormat;
 
 import org.junit.After;
@@ -36,6 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.velnovel.ltandroid.Screens.refresh;
@@ -92,6 +98,27 @@ public class EventTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EventActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.getId(), ((Promote) next.getParcelableExtra("param_bean")).getId());
+    }
+
+    @Test
+    public void slidesGivenAgainReplaceThePagesShown() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.mRbEvent).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.mRbEvent));
+        ViewPager slides = tab.getView().findViewById(R.id.mAutoScrollPager);
+        ApiStandIn.await(() -> slides.getAdapter().getCount() == 2);
+        ShadowLooper.idleMainLooper();
+        SlidesBean second = ApiStandIn.call(HttpHelper.Method.GET, API.URL_PROMOTE_HOME, EventHome.class).getSlides().get(1);
+        ((AutoScrollPagerAdapter) slides.getAdapter()).addList(Collections.singletonList(second));
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getView().getParent() == slides) {
+                shown.add(page.getArguments().getString("arg_image_url"));
+            }
+        }
+        assertEquals(Collections.singletonList(second.getFilePath()), shown);
     }
 
     @Test

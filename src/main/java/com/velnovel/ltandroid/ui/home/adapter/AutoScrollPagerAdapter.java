@@ -2,7 +2,7 @@ package com.velnovel.ltandroid.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.velnovel.ltandroid.model.entity.SlidesBean;
 import com.velnovel.ltandroid.ui.home.homenewsfragment.HomeImageFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager of fragments, one per slide. Each page shows the image at that slide's file path.
  */
-public class AutoScrollPagerAdapter extends FragmentPagerAdapter {
+public class AutoScrollPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<SlidesBean> list = new ArrayList<SlidesBean>();
 
@@ -29,6 +29,14 @@ public class AutoScrollPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return list.size();
+    }
+
+    /**
+     * Every page is made again after addList, so a new list's images replace the old ones.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**

@@ -33,10 +33,10 @@ public class HomeNewsFragment extends BaseFragment<FragmentHomeNewsBinding> {
 
     @Override
     protected void initAdapter() {
-        scrollPagerAdapter = new AutoScrollPagerAdapter(getFragmentManager());
+        scrollPagerAdapter = new AutoScrollPagerAdapter(getChildFragmentManager());
         binding.mAutoScrollPager.setAdapter(scrollPagerAdapter);
 
-        viewPagerAdapter = new HomeNewsViewPagerAdapter(getFragmentManager());
+        viewPagerAdapter = new HomeNewsViewPagerAdapter(getChildFragmentManager());
         binding.mVpContent.setAdapter(viewPagerAdapter);
 
         // Tabs take their titles and count from the adapter on mVpContent, so this must come after

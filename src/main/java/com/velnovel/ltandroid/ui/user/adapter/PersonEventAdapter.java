@@ -39,10 +39,11 @@ public class PersonEventAdapter<T> extends BaseLoadMoreRecyclerAdapter<T> implem
         ImageHelper.loadImageToView(context, bean.getFilePath(), holder.getImageView(R.id.mIvImage));
 
         holder.setTextView(R.id.mTvTitle,bean.getName());
-        // The publisher line is set only when a user is present; a null user leaves mTvPublisher
-        // with whatever text it already held.
+        // The publisher line is set only when a user is present; a null user empties it.
         if(bean.getUser() != null) {
             holder.setTextView(R.id.mTvPublisher, bean.getUser().getNickname() + " 发布");
+        } else {
+            holder.setTextView(R.id.mTvPublisher, "");
         }
 
         // The promote time is shown relative to now, through the shared formatter.

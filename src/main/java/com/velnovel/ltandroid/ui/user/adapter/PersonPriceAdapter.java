@@ -3,6 +3,7 @@ package com.velnovel.ltandroid.ui.user.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.velnovel.listadapter.recyclerview.BaseLoadMoreRecyclerAdapter;
 import com.velnovel.listadapter.recyclerview.ViewHolder;
 import com.velnovel.ltandroid.R;
@@ -34,13 +35,15 @@ public class PersonPriceAdapter<T> extends BaseLoadMoreRecyclerAdapter<T> implem
 
         Product product = bean.getProduct();
 
-        // Without a product, the image and title are not set and keep their earlier content; the
-        // price below is always set.
+        // Without a product, the image and title are emptied; the price below is always set.
         if (product != null) {
             ImageHelper.loadImageToView(context,
                     product.getFilePath(), holder.getImageView(R.id.mIvHead));
 
             holder.setTextView(R.id.mTvTitle, product.getName());
+        } else {
+            Glide.clear(holder.getImageView(R.id.mIvHead));
+            holder.setTextView(R.id.mTvTitle, "");
         }
 
         holder.setTextView(R.id.mTvPrice, String.valueOf(bean.getPrice()));
