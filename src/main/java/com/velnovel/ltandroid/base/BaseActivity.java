@@ -185,23 +185,23 @@ public abstract class BaseActivity<X extends ViewDataBinding> extends AppCompatA
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    // 以下是HttpHelper方法的封装（32 为 GET，37 为 POST）
+    // 以下是HttpHelper方法的封装
     protected void GET(String url, int netWorkNum) {
         // this is handed over as the IHttpAction. netWorkNum lets one activity tell its requests
         // apart in setLoadParams and onDataLoaded.
-        HttpHelper.getInstance().loadData(32, url, this, netWorkNum);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, url, this, netWorkNum);
     }
 
     protected void GET(String url, int netWorkNum, Class clz) {
-        HttpHelper.getInstance().loadData(32, url, this, netWorkNum, clz);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, url, this, netWorkNum, clz);
     }
 
     protected void POST(String url, int netWorkNum) {
-        HttpHelper.getInstance().loadData(37, url, this, netWorkNum);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, url, this, netWorkNum);
     }
 
     protected void POST(String url, int netWorkNum, Class clz) {
-        HttpHelper.getInstance().loadData(37, url, this, netWorkNum, clz);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, url, this, netWorkNum, clz);
     }
 
     @Override

@@ -96,23 +96,20 @@ public abstract class BaseFragment<X extends ViewDataBinding> extends Fragment i
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    // 32 为 GET，37 为 POST
     protected void GET(String url, int netWorkNum) {
-        // 32 and 37 must match the codes used in BaseActivity, since both go to the same
-        // HttpHelper.loadData.
-        HttpHelper.getInstance().loadData(32, url, this, netWorkNum);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, url, this, netWorkNum);
     }
 
     protected void GET(String url, int netWorkNum, Class clz) {
-        HttpHelper.getInstance().loadData(32, url, this, netWorkNum, clz);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.GET, url, this, netWorkNum, clz);
     }
 
     protected void POST(String url, int netWorkNum) {
-        HttpHelper.getInstance().loadData(37, url, this, netWorkNum);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, url, this, netWorkNum);
     }
 
     protected void POST(String url, int netWorkNum, Class clz) {
-        HttpHelper.getInstance().loadData(37, url, this, netWorkNum, clz);
+        HttpHelper.getInstance().loadData(HttpHelper.Method.POST, url, this, netWorkNum, clz);
     }
 
     @Override

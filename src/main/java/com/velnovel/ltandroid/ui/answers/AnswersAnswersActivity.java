@@ -15,6 +15,7 @@ import com.velnovel.ltandroid.model.answers.AnswersList;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.Question;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.adapter.ImagesAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -103,18 +104,18 @@ public class AnswersAnswersActivity extends BaseActivity<ActivityAnswersAnswersB
     }
 
     /**
-     * 点赞  4097
+     * 点赞  NET_WORK_ONE
      */
     protected void requestZan() {
-        // 4097 ties this POST to the matching cases in setLoadParams and onDataLoaded, so all
+        // NET_WORK_ONE ties this POST to the matching cases in setLoadParams and onDataLoaded, so all
         // three must use the same number.
-        POST(API.URL_ANSWER_PRAISE, 4097, BaseEntity.class);
+        POST(API.URL_ANSWER_PRAISE, HttpNumber.NET_WORK_ONE, BaseEntity.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 httpBuilder.setParam("questionId", String.valueOf(beanQuestions.getId()));
                 // The key is sent exactly as spelled here.
                 httpBuilder.setParam("anwserId", String.valueOf(bean.getId()));
@@ -127,7 +128,7 @@ public class AnswersAnswersActivity extends BaseActivity<ActivityAnswersAnswersB
     public <T> void onDataLoaded(boolean isSucceding, T value, int mCheckFast, Exception e) {
 
         switch (mCheckFast) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSucceding) {
                     showToast("网络出错");
                     LogUtils.e(TAG + e.getMessage());

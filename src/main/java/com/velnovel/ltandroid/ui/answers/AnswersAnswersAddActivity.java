@@ -18,6 +18,7 @@ import com.velnovel.ltandroid.helper.NavBarHelper;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.adapter.AnswersAnswersImagesUploadAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -230,12 +231,12 @@ public class AnswersAnswersAddActivity extends BaseActivity<ActivityAnswersAnswe
 
 
     /**
-     * Request 4097 sends the same text fields with no files.
+     * Request NET_WORK_ONE sends the same text fields with no files.
      */
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 httpBuilder.setParam("questionId", questionId);
                 httpBuilder.setParam("content", binding.mEtContent.getText().toString().trim());
                 break;
@@ -246,7 +247,7 @@ public class AnswersAnswersAddActivity extends BaseActivity<ActivityAnswersAnswe
     public <T> void onDataLoaded(boolean isSucceding, T value, int mCheckFast, Exception e) {
 
         switch (mCheckFast) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSucceding) {
                     showToast("网络出错");
                     // Returns before the cast, because value is not a BaseEntity on failure.

@@ -6,6 +6,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -16,6 +17,8 @@ import com.velnovel.ltandroid.model.answers.AnswersList;
 import com.velnovel.ltandroid.model.entity.Question;
 import com.velnovel.ltandroid.model.entity.QuestionCategory;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.adapter.AnswersAnswersListAdapter;
 import com.velnovel.ltandroid.ui.answers.adapter.ImagesAdapter;
@@ -66,7 +69,7 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
             }
             binding.mTvCategory.setText(sb.toString());
         }
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -75,8 +78,8 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(this);
         // This uses the same URL, tag and response class as requestData, so both paths are
-        // answered by the 4097 cases below.
-        helper.builder(32, this, API.URL_ANSWER_LIST, 4097, AnswersList.class);
+        // answered by the NET_WORK_ONE cases below.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_ANSWER_LIST, HttpNumber.NET_WORK_ONE, AnswersList.class);
 
         binding.mRecyclerViewImages.setLayoutManager(new GridLayoutManager(this, 4));
         binding.mRecyclerViewImages.setItemAnimator(new DefaultItemAnimator());
@@ -92,7 +95,7 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
             @Override
             public void onRetryLoadListener() {
                 // Returns the layout to the mode initView starts with before it requests again.
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -121,13 +124,13 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
 
     @Override
     protected void requestData() {
-        GET(API.URL_ANSWER_LIST, 4097, AnswersList.class);
+        GET(API.URL_ANSWER_LIST, HttpNumber.NET_WORK_ONE, AnswersList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder mHttpBuilder, int requestTag) {
         switch (requestTag) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Page and page size come from the helper, so refresh and load-more requests ask
                 // for the page it tracks.
                 mHttpBuilder.setParam("questionId", String.valueOf(bean.getId()));
@@ -140,7 +143,7 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
     @Override
     public <T> void onDataLoaded(boolean isSuccessLoad, T response, int requestTag, Exception e) {
         switch (requestTag) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Ends the pull indicator on every outcome, success or failure.
                 helper.setPullComplete();
                 if (isSuccessLoad) {
@@ -148,17 +151,17 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
                     // list.
                     AnswersList bean = (AnswersList) response;
                     List<AnswersList.AnswersEntity> halos = bean.getAnswers();
-                    // A null or empty answer list still sets mode 37, but it adds no rows and does
+                    // A null or empty answer list still sets mode SUCCESS, but it adds no rows and does
                     // not pass a record count to the helper.
                     if (halos != null && halos.size() > 0) {
                         helper.setPullDownState(bean.getRecordCount());
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         adapter.addDatas(halos);
                     } else {
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     }
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("AnswersQuestionsActivity:" + e.getMessage());
                 }
                 break;

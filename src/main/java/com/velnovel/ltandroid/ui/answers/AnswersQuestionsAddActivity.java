@@ -21,6 +21,7 @@ import com.velnovel.ltandroid.model.answers.QuestionAdd;
 import com.velnovel.ltandroid.model.answers.QuestionCategoryList;
 import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.adapter.AnswersImagesUploadAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -259,7 +260,7 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
     }
 
     protected void requestAdd() {
-        POST(API.URL_QUESTIOON_ADD, 4097, QuestionAdd.class);
+        POST(API.URL_QUESTIOON_ADD, HttpNumber.NET_WORK_ONE, QuestionAdd.class);
     }
 
     private void requestAddIncludeImage() {
@@ -314,9 +315,9 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
     @Override
     public void setLoadParams(HttpBuilder mHttpBuilder, int requestTag) {
         switch (requestTag) {
-            // Tag 4097 matches requestAdd's POST. These fields are the same as in the upload,
+            // Tag NET_WORK_ONE matches requestAdd's POST. These fields are the same as in the upload,
             // without any files.
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 mHttpBuilder.setParam("title", binding.mEtTitle.getText().toString().trim());
                 mHttpBuilder.setParam("content", binding.mEtContent.getText().toString().trim());
                 for(int i =0 ;i < list.size(); i++){
@@ -330,7 +331,7 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
     @Override
     public <T> void onDataLoaded(boolean isSuccessLoad, T response, int requestTag, Exception e) {
         switch (requestTag) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (isSuccessLoad) {
                     QuestionAdd bean = (QuestionAdd) response;
                     showToast(bean.getMsg());

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityEventBinding;
@@ -14,6 +15,7 @@ import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.model.event.EventShow;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.utils.LogUtils;
 import com.velnovel.ltandroid.utils.UserSPUtils;
@@ -35,8 +37,8 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
      * These codes route responses through setLoadParams and onDataLoaded, so they must stay
      * distinct.
      */
-    private static final int REQUEST_EVENT_SHOW = 4097;
-    private static final int REQUEST_EVENT_FAVORITE_ADD = 4098;
+    private static final int REQUEST_EVENT_SHOW = HttpNumber.NET_WORK_ONE;
+    private static final int REQUEST_EVENT_FAVORITE_ADD = HttpNumber.NET_WORK_TWO;
 
     private Promote bean;
 
@@ -57,7 +59,7 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         binding.mTvCenter.setText("活动详情");
 
         initWebView();
@@ -124,7 +126,7 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
         switch (mNetWorkNum) {
             case REQUEST_EVENT_SHOW:
                 if (!isSuccess) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e(TAG + e.getMessage());
                     return;
                 }
@@ -144,11 +146,11 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
                     umengParameter.setTitle(bean.getPromote().getName());
                     umengParameter.setUrl(bean.getShareUrl());
                     umengParameter.setUrlImage(this, (String) bean.getPromote().getFilePaths().get(0));
-                    // Mode 37 is set only here, after umengParameter is filled; the collect and
+                    // Mode SUCCESS is set only here, after umengParameter is filled; the collect and
                     // share taps check for it.
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 } else {
-                    binding.mLoadLayout.setLoadMode(16);
+                    binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                 }
                 break;
             case REQUEST_EVENT_FAVORITE_ADD:
@@ -185,7 +187,7 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
     protected void checkNetWorkOnClick(View v) {
         switch (v.getId()) {
             case R.id.mIvCollect:
-                if (binding.mLoadLayout.getLoadMode() != 37) {
+                if (binding.mLoadLayout.getLoadMode() != LoadMode.SUCCESS) {
                     showToast("网络延迟，请稍等");
                     return;
                 }
@@ -199,7 +201,7 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
                 GET(API.URL_PROMOTE_FAVORITE_ADD, REQUEST_EVENT_FAVORITE_ADD, BaseEntity.class);
                 break;
             case R.id.mIvShare:
-                if (binding.mLoadLayout.getLoadMode() != 37) {
+                if (binding.mLoadLayout.getLoadMode() != LoadMode.SUCCESS) {
                     showToast("网络延迟，请稍等");
                     return;
                 }

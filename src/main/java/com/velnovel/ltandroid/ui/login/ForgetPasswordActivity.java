@@ -13,6 +13,7 @@ import com.velnovel.ltandroid.helper.NavBarHelper;
 import com.velnovel.ltandroid.model.Register;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -62,10 +63,10 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097: // send SMS code
+            case HttpNumber.NET_WORK_ONE: // send SMS code
                 builder.setParam("mobile",binding.mEtPhoneNum.getText().toString().trim());
                 break;
-            case 4098: // reset password
+            case HttpNumber.NET_WORK_TWO: // reset password
                 builder.setParam("name",binding.mEtPhoneNum.getText().toString().trim());
                 builder.setParam("code",binding.mEtCaptchaNum.getText().toString().trim());
                 builder.setParam("pwd",binding.mEtPasswordNum.getText().toString().trim());
@@ -81,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         if (!isSucceed){
             showToast("网络异常");
-            if (netWorkNum ==  4097) {
+            if (netWorkNum ==  HttpNumber.NET_WORK_ONE) {
                 binding.mEtCaptchaNum.setError("获取验证码失败,请重试");
                 countDownTimer.cancel();
                 binding.mTvObtainCaptcha.setEnabled(true);
@@ -89,7 +90,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             }
         }else {
             switch (netWorkNum){
-                case 4097:
+                case HttpNumber.NET_WORK_ONE:
                     BaseEntity entity = (BaseEntity) response;
                     if (!entity.isSuccess()){
                         binding.mEtCaptchaNum.setError("获取验证码失败,请重试");
@@ -99,7 +100,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                         binding.mTvObtainCaptcha.setText(getResources().getString(R.string.text_obtain_CAPTCHA));
                     }
                     break;
-                case 4098:
+                case HttpNumber.NET_WORK_TWO:
                     Register register = (Register) response;
                     if (register.isSuccess()) {
                         UserSPUtils.saveUserId(this,String.valueOf(register.getUserId()));
@@ -122,7 +123,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             case R.id.mTvObtainCaptcha:
                 binding.mTvObtainCaptcha.setEnabled(false);
                 countDownTimer.start();
-                GET(API.URL_SEND_SMS,4097, BaseEntity.class);
+                GET(API.URL_SEND_SMS,HttpNumber.NET_WORK_ONE, BaseEntity.class);
                 break;
         }
     }
@@ -149,7 +150,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                     binding.mEtAgainPasswordNum.setError("两次输入的密码不同");
                 }
                 else {
-                    POST(API.URL_FORGET,4098,Register.class);
+                    POST(API.URL_FORGET,HttpNumber.NET_WORK_TWO,Register.class);
                 }
                 break;
         }

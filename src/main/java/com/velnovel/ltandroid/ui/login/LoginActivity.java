@@ -14,6 +14,7 @@ import com.velnovel.ltandroid.model.Login;
 import com.velnovel.ltandroid.model.ThirdParty;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.HomeActivity;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -68,7 +69,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
               }else if (TextUtils.isEmpty(binding.mEtPasswordNum.getText().toString().trim())){
                   binding.mEtPasswordNum.setError("密码为空");
               }
-              else POST(API.URL_LOGIN,4097, Login.class);
+              else POST(API.URL_LOGIN,HttpNumber.NET_WORK_ONE, Login.class);
               break;
           case R.id.mTvForget:
               ForgetPasswordActivity.actionStart(this);
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
               UmengHelper.doOauthVerify(umShareAPI,this,SHARE_MEDIA.SINA,umAuthListener);
               break;
           case R.id.mTvDropBy:
-              POST(API.URL_LOGIN,4098, BaseEntity.class);
+              POST(API.URL_LOGIN,HttpNumber.NET_WORK_TWO, BaseEntity.class);
               break;
           case R.id.mTvRight:
               RegisterActivity.actionStart(this);
@@ -94,19 +95,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
        showProgreessDialog("登录中，请稍后");
         switch (netWorkNum){
-            case 4097: // account login
+            case HttpNumber.NET_WORK_ONE: // account login
                 builder.setParam("name",binding.mEtPhoneNum.getText().toString().trim());
                 builder.setParam("pwd",binding.mEtPasswordNum.getText().toString().trim());
                 builder.setParam("osType","1");
                 builder.setParam("deviceUnique",UserSPUtils.getDeviceMD5(this));
                 LogUtils.i("设备的md5为:"+UserSPUtils.getDeviceMD5(this));
                 break;
-            case 4098: // drop-by login without account
+            case HttpNumber.NET_WORK_TWO: // drop-by login without account
                 builder.setParam("osType","1");
                 builder.setParam("deviceUnique",UserSPUtils.getDeviceMD5(this));
                 LogUtils.i("设备的md5为:"+UserSPUtils.getDeviceMD5(this));
                 break;
-            case 4099: // third-party login
+            case HttpNumber.NET_WORK_THREE: // third-party login
                 builder.setParam("thirdPartyId",thirdPartyId);
                 builder.setParam("thirdPartyType",thirdPartyType);
                 builder.setParam("osType","1");
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         dismissProgressDialog();
         if (!isSucceed){
-            if (netWorkNum == 4098){
+            if (netWorkNum == HttpNumber.NET_WORK_TWO){
                 showToast("测试模式登录");
                 HomeActivity.actionStart(this);
 
@@ -127,7 +128,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             else  showToast("网络异常");
         }else {
             switch (netWorkNum){
-                case 4097:
+                case HttpNumber.NET_WORK_ONE:
                     Login login = (Login) response;
                     if (login.isSuccess()){
                         UserSPUtils.saveUserId(this,String.valueOf(login.getUserId()));
@@ -137,7 +138,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         showToast(login.getMsg());
                     }
                     break;
-                case 4098:
+                case HttpNumber.NET_WORK_TWO:
                     BaseEntity baseEntity = (BaseEntity) response;
                     if (baseEntity.isSuccess()){
                         HomeActivity.actionStart(this);
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
                     break;
 
-                case 4099:
+                case HttpNumber.NET_WORK_THREE:
                     ThirdParty thirdParty = (ThirdParty) response;
                     if (thirdParty.isSuccess()){
                         if (thirdParty.getIsNew() == 1){
@@ -203,7 +204,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 showToast("授权失败");
             }else {
                 LogUtils.e("第三方登录成功");
-                GET(API.URL_THIRDPARTY_INDEX,4099, ThirdParty.class);
+                GET(API.URL_THIRDPARTY_INDEX,HttpNumber.NET_WORK_THREE, ThirdParty.class);
             }
 
         }

@@ -13,6 +13,7 @@ import com.velnovel.ltandroid.helper.NavBarHelper;
 import com.velnovel.ltandroid.model.Register;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.utils.LogUtils;
 import com.velnovel.ltandroid.utils.UserSPUtils;
@@ -68,13 +69,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
-        // 4097 and 4098 are the request ids passed to GET and POST below. This switch and
+        // NET_WORK_ONE and NET_WORK_TWO are the request ids passed to GET and POST below. This switch and
         // onDataLoaded must use the same ids.
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("mobile", binding.mEtPhoneNum.getText().toString().trim());
                 break;
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("name", binding.mEtPhoneNum.getText().toString().trim());
                 builder.setParam("code", binding.mEtCaptchaNum.getText().toString().trim());
                 builder.setParam("pwd", binding.mEtPasswordNum.getText().toString().trim());
@@ -91,7 +92,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             showToast("网络异常");
             // Only the code request rolls the button back. A failed registration leaves the form
             // and the timer untouched.
-            if (netWorkNum == 4097) {
+            if (netWorkNum == HttpNumber.NET_WORK_ONE) {
                 binding.mEtCaptchaNum.setError("获取验证码失败,请重试");
                 // cancel() skips onFinish, so the button is re-enabled and relabelled by hand.
                 countDownTimer.cancel();
@@ -100,7 +101,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
         } else {
             switch (netWorkNum) {
-                case 4097:
+                case HttpNumber.NET_WORK_ONE:
                     BaseEntity entity = (BaseEntity) response;
                     // A successful code request changes nothing here, and the countdown keeps
                     // running until onFinish.
@@ -112,7 +113,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         binding.mTvObtainCaptcha.setText(getResources().getString(R.string.text_obtain_CAPTCHA));
                     }
                     break;
-                case 4098:
+                case HttpNumber.NET_WORK_TWO:
                     // The cast holds because this request was sent with Register.class.
                     Register register = (Register) response;
                     if (register.isSuccess()) {
@@ -136,7 +137,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 //防止过快点击
                 binding.mTvObtainCaptcha.setEnabled(false);
                 countDownTimer.start();
-                GET(API.URL_SEND_SMS, 4097, BaseEntity.class);
+                GET(API.URL_SEND_SMS, HttpNumber.NET_WORK_ONE, BaseEntity.class);
                 break;
         }
     }
@@ -162,7 +163,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     showToast("两次输入的密码不同");
                     binding.mEtAgainPasswordNum.setError("两次输入的密码不同");
                 } else {
-                    POST(API.URL_REGISTER, 4098, Register.class);
+                    POST(API.URL_REGISTER, HttpNumber.NET_WORK_TWO, Register.class);
                 }
                 break;
         }

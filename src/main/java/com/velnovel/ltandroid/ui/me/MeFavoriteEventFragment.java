@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.me;
 
 import android.os.Bundle;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -10,6 +11,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.model.event.EventList;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.PromoteAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -46,7 +49,7 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
     @Override
     protected void initView() {
         //加载中
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         // Read once here and sent with every page request.
         userId = UserSPUtils.getUserId(getActivity());
     }
@@ -57,7 +60,7 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -68,9 +71,9 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
         adapter = new PromoteAdapter<>(getContext());
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(getContext());
-        // Request number 4098 must match requestDataEventList, setLoadParams and onDataLoaded.
+        // Request number NET_WORK_TWO must match requestDataEventList, setLoadParams and onDataLoaded.
         // Otherwise the request gets no params and its result is ignored.
-        helper.builder(32, this, API.URL_EVENT_FAVORITE_LIST, 4098, EventList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_EVENT_FAVORITE_LIST, HttpNumber.NET_WORK_TWO, EventList.class);
     }
 
     @Override
@@ -82,13 +85,13 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
      * 请求收藏的活动列表
      */
     private void requestDataEventList() {
-        GET(API.URL_EVENT_FAVORITE_LIST, 4098, EventList.class);
+        GET(API.URL_EVENT_FAVORITE_LIST, HttpNumber.NET_WORK_TWO, EventList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
 
                 builder.setParam("userId", userId);
                 // Page number and page size come from the helper, which owns the paging state.
@@ -102,13 +105,13 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
 
         switch (netWorkNum) {
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 // Called before any branch so the pull indicator stops on failure as well.
                 helper.setPullComplete();
                 //请求失败出现异常
                 if (!isSucceed) {
                     LogUtils.e(TAG + error.getMessage());
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
 
@@ -116,20 +119,20 @@ public class MeFavoriteEventFragment extends BaseFragment<FragmentCommonListBind
                 EventList api = (EventList) response;
                 if (!api.isSuccess()) {
                     //请求失败
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
 
                 List<Promote> list = api.getPromotes();
-                // A null list and an empty list both end in the no-data mode 16.
+                // A null list and an empty list both end in NO_DATA.
                 if (list != null && list.size() > 0) {
                     // Passes the total record count to the helper before the page is appended.
                     helper.setPullDownState(api.getRecordCount());
                     adapter.addDatas(list);
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 } else {
                     //没有数据
-                    binding.mLoadLayout.setLoadMode(16);
+                    binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                 }
                 break;
         }

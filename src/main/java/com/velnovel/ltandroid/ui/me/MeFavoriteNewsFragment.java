@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.me;
 
 import android.os.Bundle;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -10,6 +11,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.NewList;
 import com.velnovel.ltandroid.model.entity.New;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.HomeNewsRecommendAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -24,7 +27,7 @@ import java.util.List;
 
 public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecommendBinding> {
     // 网络请求识别码
-    private static final int NL = 4097;
+    private static final int NL = HttpNumber.NET_WORK_ONE;
     // fragment 参数
     private static final String ARG_ID = "arg_id";
     // 页面参数
@@ -49,7 +52,7 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         if (getArguments() != null) {
             id = getArguments().getString(ARG_ID);
         }
@@ -62,7 +65,7 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
         helper.initLayoutManager(getContext());
         // The helper gets the same URL, request code and response class as requestData, so paging
         // loads and the first load both arrive in the NL branch of onDataLoaded.
-        helper.builder(32, this, API.URL_NEWS_FAVORITE_LIST, NL, NewList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_NEWS_FAVORITE_LIST, NL, NewList.class);
     }
 
     @Override
@@ -72,7 +75,7 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
             public void onRetryLoadListener() {
                 // The layout goes back to the mode set in initView before the request is sent
                 // again.
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -102,21 +105,21 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
                 // The pull indicator is stopped first, whether the request failed or not.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 } else {
                     NewList newList = (NewList) response;
                     List<New> news = newList.getNews();
                     if (news != null && news.size() > 0) {
                         // Paging state is updated from the total record count only when this page
                         // has items. A null or empty list leaves it unchanged and switches to mode
-                        // 16.
+                        // NO_DATA.
                         helper.setPullDownState(newList.getRecordCount());
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         // Items are appended, not replaced, so each page adds to the ones already
                         // shown.
                         adapter.addDatas(newList.getNews());
                     } else {
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.me;
 
 import android.os.Bundle;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -10,6 +11,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.ProductList;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.products.adapter.ProductListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -24,7 +27,7 @@ import java.util.List;
 
 public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsRecommendBinding> {
     // 网络请求识别码
-    private static final int NL = 4097;
+    private static final int NL = HttpNumber.NET_WORK_ONE;
 
     private ProductListAdapter<Product> adapter;
     private SwipeRecyclerHelper helper;
@@ -43,7 +46,7 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -53,7 +56,7 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
         helper.initLayoutManager(getContext());
         // The helper gets the same URL, request code and response class as requestData, so paging
         // loads and the first load both arrive in the NL branch of onDataLoaded.
-        helper.builder(32, this, API.URL_PRODUCT_FAVORITE_LIST, NL, ProductList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PRODUCT_FAVORITE_LIST, NL, ProductList.class);
     }
 
     @Override
@@ -63,7 +66,7 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
             public void onRetryLoadListener() {
                 // The layout goes back to the mode set in initView before the request is sent
                 // again.
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -93,28 +96,28 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
                 // The pull indicator is stopped first, whether the request failed or not.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 } else {
 
                     ProductList bean = (ProductList) response;
                     // A request that completed can still report failure in its body. That case
-                    // shows the same mode, 21, as a failed request.
+                    // shows the same mode, ERROR, as a failed request.
                     if (bean.isSuccess()) {
                         List<Product> list = bean.getProduct();
                         if (list != null && list.size() > 0) {
                             // Paging state is updated from the total record count only when this
                             // page has items. A null or empty list leaves it unchanged and shows
-                            // mode 16.
+                            // mode NO_DATA.
                             helper.setPullDownState(bean.getRecordCount());
                             // Items are appended to the ones already shown, not replaced.
                             adapter.addDatas(bean.getProduct());
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
 
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityNewsBinding;
@@ -15,6 +16,7 @@ import com.velnovel.ltandroid.model.NewShow;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.New;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.utils.LogUtils;
 import com.velnovel.ltandroid.utils.UserSPUtils;
@@ -44,7 +46,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         binding.mTvCenter.setText("资讯详情");
         initWebView();
     }
@@ -75,17 +77,17 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
 
     @Override
     protected void requestData() {
-        GET(API.URL_NEWS_SHOW, 4097,NewShow.class);
+        GET(API.URL_NEWS_SHOW, HttpNumber.NET_WORK_ONE,NewShow.class);
         UmengHelper.requestPermissions(this);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("id",String.valueOf(bean.getId()));
                 break;
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("newsId",String.valueOf(bean.getId()));
                 break;
         }
@@ -94,9 +96,9 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception e) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if(!isSucceed){
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 NewShow bean = (NewShow)response;
@@ -109,12 +111,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                     umengParameter.setTitle(bean.getTitle());
                     umengParameter.setUrl(bean.getShareUrl());
                     umengParameter.setUrlImage(this,bean.getFilePath());
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 }else{
-                    binding.mLoadLayout.setLoadMode(16);
+                    binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                 }
                 break;
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 if(!isSucceed){
                     showToast("收藏失败");
                     return;
@@ -142,7 +144,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
     protected void checkNetWorkOnClick(View v) {
         switch (v.getId()){
             case R.id.mIvCollect:/** 收藏 */
-                if(binding.mLoadLayout.getLoadMode() != 37){
+                if(binding.mLoadLayout.getLoadMode() != LoadMode.SUCCESS){
                     showToast("网络延迟，请稍等");
                     return;
                 }
@@ -151,10 +153,10 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                     showToast("请登录");
                     return;
                 }
-                GET(API.URL_NEWS_FAVORITE_ADD, 4098,BaseEntity.class);
+                GET(API.URL_NEWS_FAVORITE_ADD, HttpNumber.NET_WORK_TWO,BaseEntity.class);
                 break;
             case R.id.mIvShare:/** 分享 */
-                if(binding.mLoadLayout.getLoadMode() != 37){
+                if(binding.mLoadLayout.getLoadMode() != LoadMode.SUCCESS){
                     showToast("网络延迟，请稍等");
                     return;
                 }

@@ -11,6 +11,7 @@ import com.velnovel.ltandroid.databinding.ActivityProductAddPriceBinding;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 
 /**
@@ -67,7 +68,7 @@ public class ProductAddPriceActivity extends BaseActivity<ActivityProductAddPric
                     showToast("请填写金额");
                     return;
                 }
-                POST(API.URL_PRICE_ADD, 4097,BaseEntity.class);
+                POST(API.URL_PRICE_ADD, HttpNumber.NET_WORK_ONE,BaseEntity.class);
                 break;
         }
     }
@@ -75,7 +76,7 @@ public class ProductAddPriceActivity extends BaseActivity<ActivityProductAddPric
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("productId",product.getId());
                 builder.setParam("price",binding.mEtPrice.getText().toString().trim());
                 break;
@@ -85,7 +86,7 @@ public class ProductAddPriceActivity extends BaseActivity<ActivityProductAddPric
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception e) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if(!isSucceed){
                     showToast("添加失败");
                     return;

@@ -12,6 +12,7 @@ import com.velnovel.ltandroid.model.ProductShow;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.products.adapter.ProductInfoFragmentAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -117,7 +118,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
                     showToast("请登录");
                     return;
                 }
-                GET(API.URL_FAVORITE_ADD, 4098,BaseEntity.class);
+                GET(API.URL_FAVORITE_ADD, HttpNumber.NET_WORK_TWO,BaseEntity.class);
                 break;
             case R.id.mIvShare:/** 分享 */
                 if(umengParameter != null){
@@ -132,7 +133,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("productId",product.getId());
                 break;
         }
@@ -141,7 +142,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception e) {
         switch (netWorkNum){
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 if(!isSucceed){
                     showToast("收藏失败");
                     return ;

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -21,6 +22,8 @@ import com.velnovel.ltandroid.model.TrademarkList;
 import com.velnovel.ltandroid.model.entity.Category;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.message.MessageActivity;
 import com.velnovel.ltandroid.ui.products.adapter.CategoryAdapter;
@@ -38,8 +41,8 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * Lists products of the category passed in via actionStart. Request 4097 loads the product page,
- * 4098 loads the brand list and 4099 loads the category list for the two popups.
+ * Lists products of the category passed in via actionStart. Request NET_WORK_ONE loads the product page,
+ * NET_WORK_TWO loads the brand list and NET_WORK_THREE loads the category list for the two popups.
  */
 public class ProductListActivity extends BaseActivity<ActivityProductListBinding> {
 
@@ -108,9 +111,8 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
         adapter = new ProductListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(this);
-        // 32: loading view, 4097: product list request
-        helper.builder(32, this, API.URL_PRODUCT_LIST,
-                4097, ProductList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PRODUCT_LIST,
+                HttpNumber.NET_WORK_ONE, ProductList.class);
 
         subscriptionAdapter = new SubscriptionAdapter<>(this);
         categoryAdapter = new CategoryAdapter<>(this);
@@ -139,12 +141,12 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
                         type = TypeChange.PRICE_NUM;
                         break;
                 }
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 // Every filter change (sort, category, brand) sets pull-down before requesting.
                 // The retry path does not.
                 helper.setPullDown(true);
-                GET(API.URL_PRODUCT_LIST, 4097, ProductList.class);
-                binding.mLoadLayout.setLoadMode(32);
+                GET(API.URL_PRODUCT_LIST, HttpNumber.NET_WORK_ONE, ProductList.class);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
             }
         });
 
@@ -159,25 +161,25 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
             public void call(Object o) {
                 if (o instanceof CategoryMessage) {
                     helper.setPullDown(true);
-                    binding.mLoadLayout.setLoadMode(32);
+                    binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
                     CategoryMessage message = (CategoryMessage) o;
                     // Dismissing fires the dismiss listener below, which re-enables the arrow
                     // icon.
                     categoryPopup.dismiss();
                     categoryId = message.id;
-                    GET(API.URL_PRODUCT_LIST, 4097, ProductList.class);
+                    GET(API.URL_PRODUCT_LIST, HttpNumber.NET_WORK_ONE, ProductList.class);
                 }
                 if (o instanceof SubscriptionMessage) {
                     helper.setPullDown(true);
-                    binding.mLoadLayout.setLoadMode(32);
+                    binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
                     subscriptionPopup.dismiss();
                     SubscriptionMessage message = (SubscriptionMessage) o;
                     // The brand filter is kept when the category changes later. Only another brand
                     // choice replaces it.
                     trademarkId = message.id;
-                    GET(API.URL_PRODUCT_LIST, 4097, ProductList.class);
+                    GET(API.URL_PRODUCT_LIST, HttpNumber.NET_WORK_ONE, ProductList.class);
                 }
             }
         });
@@ -203,8 +205,8 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
-                GET(API.URL_PRODUCT_LIST, 4097, ProductList.class);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+                GET(API.URL_PRODUCT_LIST, HttpNumber.NET_WORK_ONE, ProductList.class);
             }
         });
     }
@@ -213,16 +215,16 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
     protected void requestData() {
         // The brand and category lists are requested only here, so the popups are filled once per
         // screen.
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_PRODUCT_LIST, 4097, ProductList.class);
-        GET(API.URL_TRADEMARK_LIST, 4098, TrademarkList.class);
-        GET(API.URL_CATEGORY_LIST, 4099, CategoryList.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_PRODUCT_LIST, HttpNumber.NET_WORK_ONE, ProductList.class);
+        GET(API.URL_TRADEMARK_LIST, HttpNumber.NET_WORK_TWO, TrademarkList.class);
+        GET(API.URL_CATEGORY_LIST, HttpNumber.NET_WORK_THREE, CategoryList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("orderBy", String.valueOf(type));
                 builder.setParam("categoryId", categoryId);
                 builder.setParam("page", String.valueOf(helper.getNowPage()));
@@ -232,7 +234,7 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
                     builder.setParam("trademarkId", trademarkId);
                 }
                 break;
-            case 4099:
+            case HttpNumber.NET_WORK_THREE:
                 // This uses the launching category, not the selected categoryId, so the category
                 // popup always lists the same set.
                 builder.setParam("categoryId", String.valueOf(category.getId()));
@@ -244,13 +246,13 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         // Callback for the three request codes from requestData and the reload paths.
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Runs before the success check so the refresh indicator also stops on failure.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    // Load mode 21 is used for both a transport failure and a server-side failure.
-                    // Mode 16 means an empty result and mode 37 means data is shown.
-                    binding.mLoadLayout.setLoadMode(21);
+                    // Load mode ERROR is used for both a transport failure and a server-side failure.
+                    // Mode NO_DATA means an empty result and mode SUCCESS means data is shown.
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                     return;
                 }
@@ -262,15 +264,15 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
                         // this page.
                         helper.setPullDownState(bean.getRecordCount());
                         adapter.addDatas(bean.getProduct());
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     } else {
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     }
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
                 break;
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 // Brand and category failures are only logged. The popup stays empty and nothing
                 // retries.
                 if (!isSucceed) {
@@ -285,7 +287,7 @@ public class ProductListActivity extends BaseActivity<ActivityProductListBinding
                     }
                 }
                 break;
-            case 4099:
+            case HttpNumber.NET_WORK_THREE:
                 if (!isSucceed) {
                     LogUtils.e("CategoryList" + error.getMessage());
                     return;

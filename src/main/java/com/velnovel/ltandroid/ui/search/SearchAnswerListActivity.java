@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.SearchQuestion;
 import com.velnovel.ltandroid.model.entity.Question;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.SearchAnswerListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -54,9 +57,9 @@ public class SearchAnswerListActivity extends BaseActivity<ActivitySearchAnswerL
         adapter = new SearchAnswerListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(this);
-        // Paging requests reuse request id 4097 and URL_SEARCH_QUESTION, so they come back through
+        // Paging requests reuse request id NET_WORK_ONE and URL_SEARCH_QUESTION, so they come back through
         // onDataLoaded below.
-        helper.builder(32, this, API.URL_SEARCH_QUESTION, 4097, SearchQuestion.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_SEARCH_QUESTION, HttpNumber.NET_WORK_ONE, SearchQuestion.class);
     }
 
     @Override
@@ -74,15 +77,15 @@ public class SearchAnswerListActivity extends BaseActivity<ActivitySearchAnswerL
     @Override
     protected void requestData() {
         // Set on every call, including retries, so the previous error or empty view is replaced.
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
-        GET(API.URL_SEARCH_QUESTION, 4097, SearchQuestion.class);
+        GET(API.URL_SEARCH_QUESTION, HttpNumber.NET_WORK_ONE, SearchQuestion.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("searchWord", searchWord);
                 // Page and page size come from the helper, so paging state lives only there.
                 builder.setParam("page", String.valueOf(helper.getNowPage()));
@@ -94,29 +97,29 @@ public class SearchAnswerListActivity extends BaseActivity<ActivitySearchAnswerL
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // The pull indicator is stopped before branching, so it also ends on failure or an
                 // empty reply.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 } else {
                     SearchQuestion bean = (SearchQuestion) response;
                     if (bean.isSuccess()) {
                         List<Question> list = bean.getQuestion();
-                        // A null list and an empty list both show the empty state (16).
+                        // A null list and an empty list both show the empty state (NO_DATA).
                         if (list != null && list.size() > 0) {
                             // The total question count is passed to the helper before the new rows
                             // are added.
                             helper.setPullDownState(bean.getQuestionCount());
                             adapter.addDatas(list);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

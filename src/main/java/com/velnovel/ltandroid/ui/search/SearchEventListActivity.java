@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.SearchPromote;
 import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.SearchEventListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -55,9 +58,9 @@ public class SearchEventListActivity extends BaseActivity<ActivitySearchEventLis
         adapter=new SearchEventListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout,binding.mRecyclerView,adapter);
         helper.initLayoutManager(this);
-        // Request id 4097 must match the id used in requestData, setLoadParams and onDataLoaded. A
+        // Request id NET_WORK_ONE must match the id used in requestData, setLoadParams and onDataLoaded. A
         // mismatch means no search parameters are sent and the response is dropped.
-        helper.builder(32, this, API.URL_SEARCH_PROMOTE,4097,SearchPromote.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_SEARCH_PROMOTE,HttpNumber.NET_WORK_ONE,SearchPromote.class);
     }
 
     @Override
@@ -75,14 +78,14 @@ public class SearchEventListActivity extends BaseActivity<ActivitySearchEventLis
 
     @Override
     protected void requestData() {
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_SEARCH_PROMOTE, 4097,SearchPromote.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_SEARCH_PROMOTE, HttpNumber.NET_WORK_ONE,SearchPromote.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // page and perPage come from the helper, which owns paging state. The helper built
                 // in initAdapter must exist before any request for this id.
                 builder.setParam("searchWord", searchWord);
@@ -95,12 +98,12 @@ public class SearchEventListActivity extends BaseActivity<ActivitySearchEventLis
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This runs before any branch, so the refresh indicator stops on failure and on an
                 // empty result too.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 } else {
                     SearchPromote bean = (SearchPromote) response;
@@ -113,14 +116,14 @@ public class SearchEventListActivity extends BaseActivity<ActivitySearchEventLis
                             // can decide whether another page may be pulled.
                             helper.setPullDownState(bean.getPromoteCount());
                             adapter.addDatas(list);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
                         // A response the server marks unsuccessful gets the same load mode as a
                         // network failure.
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.SearchNews;
 import com.velnovel.ltandroid.model.entity.New;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.SearchNewsListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -55,9 +58,9 @@ public class SearchNewsListActivity extends BaseActivity<ActivitySearchNewsListB
         adapter=new SearchNewsListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout,binding.mRecyclerView,adapter);
         helper.initLayoutManager(this);
-        // Request id 4097 must match requestData, setLoadParams and onDataLoaded. Otherwise no
+        // Request id NET_WORK_ONE must match requestData, setLoadParams and onDataLoaded. Otherwise no
         // parameters are sent and the reply is ignored.
-        helper.builder(32, this, API.URL_SEARCH_NEWS,4097,SearchNews.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_SEARCH_NEWS,HttpNumber.NET_WORK_ONE,SearchNews.class);
     }
 
     @Override
@@ -75,14 +78,14 @@ public class SearchNewsListActivity extends BaseActivity<ActivitySearchNewsListB
 
     @Override
     protected void requestData() {
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_SEARCH_NEWS, 4097,SearchNews.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_SEARCH_NEWS, HttpNumber.NET_WORK_ONE,SearchNews.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // page and perPage are read from the helper created in initAdapter. It must exist
                 // before this id is requested.
                 builder.setParam("searchWord", searchWord);
@@ -95,11 +98,11 @@ public class SearchNewsListActivity extends BaseActivity<ActivitySearchNewsListB
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This is called first, so the refresh indicator stops whatever the outcome.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("SearchNewsListActivity" + error.getMessage());
                 } else {
                     SearchNews bean = (SearchNews) response;
@@ -112,13 +115,13 @@ public class SearchNewsListActivity extends BaseActivity<ActivitySearchNewsListB
                             // can judge whether more pages remain.
                             helper.setPullDownState(bean.getNewsCount());
                             adapter.addDatas(list);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
                         // A server-side failure is shown with the same mode as a network failure.
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.SearchProduct;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.SearchProductListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -55,9 +58,9 @@ public class SearchProductListActivity extends BaseActivity<ActivitySearchProduc
         adapter = new SearchProductListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(this);
-        // Request id 4097 must be identical in requestData, setLoadParams and onDataLoaded, or
+        // Request id NET_WORK_ONE must be identical in requestData, setLoadParams and onDataLoaded, or
         // parameters are not set and the result is not handled.
-        helper.builder(32, this, API.URL_SEARCH_PRODUCT, 4097, SearchProduct.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_SEARCH_PRODUCT, HttpNumber.NET_WORK_ONE, SearchProduct.class);
     }
 
     @Override
@@ -75,14 +78,14 @@ public class SearchProductListActivity extends BaseActivity<ActivitySearchProduc
 
     @Override
     protected void requestData() {
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_SEARCH_PRODUCT, 4097, SearchProduct.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_SEARCH_PRODUCT, HttpNumber.NET_WORK_ONE, SearchProduct.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // The paging values are owned by the helper from initAdapter, which must be built
                 // before this request id is sent.
                 builder.setParam("searchWord", searchWord);
@@ -95,12 +98,12 @@ public class SearchProductListActivity extends BaseActivity<ActivitySearchProduc
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Stopping the pull state comes first, so it happens on failure, on an empty
                 // result and on success.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 } else {
                     SearchProduct bean = (SearchProduct) response;
@@ -113,14 +116,14 @@ public class SearchProductListActivity extends BaseActivity<ActivitySearchProduc
                             // can tell whether more pages exist.
                             helper.setPullDownState(bean.getProductCount());
                             adapter.addDatas(list);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
                         // An unsuccessful server reply shares the load mode used for network
                         // failure.
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

@@ -11,6 +11,7 @@ import com.velnovel.ltandroid.helper.ImageHelper;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 
 /**
@@ -56,23 +57,23 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
     @Override
     protected void requestData() {
         showProgreessDialog();
-        // Request code 4097 ties this call to its cases in setLoadParams and onDataLoaded. Follow
-        // uses 4098 and unfollow 4099.
-        GET(API.URL_USER_HOME,4097,UserProfile.class);
+        // Request code NET_WORK_ONE ties this call to its cases in setLoadParams and onDataLoaded. Follow
+        // uses NET_WORK_TWO and unfollow NET_WORK_THREE.
+        GET(API.URL_USER_HOME,HttpNumber.NET_WORK_ONE,UserProfile.class);
     }
 
     @Override
     protected void checkNetWorkOnClick(View v) {
         switch (v.getId()){
             case R.id.mIvFollow://关注或取消关注
-                // Follow state comes from the loaded profile, so until request 4097 succeeds this
+                // Follow state comes from the loaded profile, so until request NET_WORK_ONE succeeds this
                 // button only shows the reload toast.
                 if(binding.getUserProfile()!=null)
                 {
                     if(binding.getUserProfile().isCanfollow()){//可关注状态，点击为关注
-                        GET(API.URL_FRIEND_ADD,4098,BaseEntity.class);
+                        GET(API.URL_FRIEND_ADD,HttpNumber.NET_WORK_TWO,BaseEntity.class);
                     }else{//不可关注状态，点击为取消关注
-                        GET(API.URL_FRIEND_DESTROY,4099,BaseEntity.class);
+                        GET(API.URL_FRIEND_DESTROY,HttpNumber.NET_WORK_THREE,BaseEntity.class);
                     }
                 }else{
                     showToast("请重新加载数据");
@@ -88,7 +89,7 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
                 //跳转他的报价
                 if(binding.getUserProfile()!=null){
                     // The quotes page gets the whole profile rather than the id, so it also needs
-                    // request 4097 to have succeeded first.
+                    // request NET_WORK_ONE to have succeeded first.
                     PersonPriceActivity.actionStart(this,binding.getUserProfile());
                 }else{
                     showToast("请重新加载数据");
@@ -121,15 +122,15 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
-        // 4098 and 4099 send the same friendId; only the URL decides follow or unfollow.
+        // NET_WORK_TWO and NET_WORK_THREE send the same friendId; only the URL decides follow or unfollow.
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("userId", userId);
                 break;
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("friendId", userId);
                 break;
-            case 4099:
+            case HttpNumber.NET_WORK_THREE:
                 builder.setParam("friendId", userId);
                 break;
         }
@@ -144,7 +145,7 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
             showToast("网络异常");
         } else {
             switch (netWorkNum) {
-                case 4097: //获取用户主页信息
+                case HttpNumber.NET_WORK_ONE: //获取用户主页信息
                     UserProfile bean = (UserProfile) response;
                     // If the user is null, no profile is bound, so follow and quote clicks keep
                     // asking to reload.
@@ -153,7 +154,7 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
                             //设置是否可关注
                             binding.setUserProfile(bean);
                             // canfollow true shows the follow drawable; false shows the
-                            // already-followed one. 4098 and 4099 switch between these same two
+                            // already-followed one. NET_WORK_TWO and NET_WORK_THREE switch between these same two
                             // drawables.
                             if(bean.isCanfollow()){
                                 binding.mIvFollow.setBackgroundResource(R.drawable.select_btn_focus);
@@ -168,7 +169,7 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
                         showToast(bean.getMsg());
                     }
                     break;
-                case 4098://FRIEND-ADD
+                case HttpNumber.NET_WORK_TWO://FRIEND-ADD
                     BaseEntity addBean = (BaseEntity)response;
                     if (addBean.isSuccess()){
                         showToast("关注成功");
@@ -180,7 +181,7 @@ public class AnotherPersonActivity extends BaseActivity<ActivityAnotherPersonBin
                         showToast(addBean.getMsg());
                     }
                     break;
-                case 4099://FRIEND-DESTROY
+                case HttpNumber.NET_WORK_THREE://FRIEND-DESTROY
                     BaseEntity destroyBean = (BaseEntity)response;
                     if (destroyBean.isSuccess()){
                         showToast("取消关注成功");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
@@ -14,6 +15,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.AnswerList;
 import com.velnovel.ltandroid.model.entity.Answer;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.adapter.PersonAnswerAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -69,9 +72,9 @@ public class PersonAnswerActivity extends BaseActivity<ActivityPersonAnswerBindi
         // The helper holds the paging state; setLoadParams reads page and perPage from it.
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout,binding.mRecyclerView,adapter);
         helper.initLayoutManager(this);
-        // Same URL, code 4097 and class as requestData. Keep them in step with the 4097 cases
+        // Same URL, code NET_WORK_ONE and class as requestData. Keep them in step with the NET_WORK_ONE cases
         // below.
-        helper.builder(32,this,API.URL_ANSWER_LIST,4097,AnswerList.class);
+        helper.builder(HttpHelper.Method.GET,this,API.URL_ANSWER_LIST,HttpNumber.NET_WORK_ONE,AnswerList.class);
     }
 
     @Override
@@ -87,14 +90,14 @@ public class PersonAnswerActivity extends BaseActivity<ActivityPersonAnswerBindi
     @Override
     protected void requestData() {
         //设置默认状态
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_ANSWER_LIST,4097, AnswerList.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_ANSWER_LIST,HttpNumber.NET_WORK_ONE, AnswerList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("userId",userId);
                 builder.setParam("page",String.valueOf(helper.getNowPage()));
                 builder.setParam("perPage",String.valueOf(helper.getPerPageNum()));
@@ -105,11 +108,11 @@ public class PersonAnswerActivity extends BaseActivity<ActivityPersonAnswerBindi
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Called before the early return so it also runs when the request fails.
                 helper.setPullComplete();
                 if (!isSucceed){
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList"+error.getMessage());
                     return;
                 }
@@ -120,16 +123,16 @@ public class PersonAnswerActivity extends BaseActivity<ActivityPersonAnswerBindi
                     // A null or empty list only switches the mode; the adapter and paging state
                     // stay unchanged.
                     if (list==null || list.size() <= 0){//列表为空
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     }else{
                         // The server's total recordCount goes to the helper before the new rows
                         // are added.
                         helper.setPullDownState(bean.getRecordCount());
                         adapter.addDatas(list);
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     }
                 }else{
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityPersonEventBinding;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.PromoteList;
 import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.adapter.PersonEventAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -63,7 +66,7 @@ public class PersonEventActivity extends BaseActivity<ActivityPersonEventBinding
                 .createNormal();
         // The initial mode is set once here, not in requestData, so a later requestData keeps
         // whatever mode is current.
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -71,20 +74,20 @@ public class PersonEventActivity extends BaseActivity<ActivityPersonEventBinding
         adapter = new PersonEventAdapter<Promote>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout,binding.mRecyclerView,adapter);
         helper.initLayoutManager(this);
-        // Same URL, code 4097 and class as requestData. Keep them matched with the 4097 cases
+        // Same URL, code NET_WORK_ONE and class as requestData. Keep them matched with the NET_WORK_ONE cases
         // below.
-        helper.builder(32,this,API.URL_PROMOTE_LIST,4097,PromoteList.class);
+        helper.builder(HttpHelper.Method.GET,this,API.URL_PROMOTE_LIST,HttpNumber.NET_WORK_ONE,PromoteList.class);
     }
 
     @Override
     protected void requestData() {
-        GET(API.URL_PROMOTE_LIST,4097, PromoteList.class);
+        GET(API.URL_PROMOTE_LIST,HttpNumber.NET_WORK_ONE, PromoteList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("userId",userId);
                 builder.setParam("page",String.valueOf(helper.getNowPage()));
                 // Every page request sends this fixed cityName, whatever userId is.
@@ -97,11 +100,11 @@ public class PersonEventActivity extends BaseActivity<ActivityPersonEventBinding
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum){
-            case 4097:
-                // Runs before the failure return, so it happens on every response to 4097.
+            case HttpNumber.NET_WORK_ONE:
+                // Runs before the failure return, so it happens on every response to NET_WORK_ONE.
                 helper.setPullComplete();
                 if (!isSucceed){
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList"+error.getMessage());
                     return;
                 }
@@ -111,15 +114,15 @@ public class PersonEventActivity extends BaseActivity<ActivityPersonEventBinding
                     List<Promote> list = bean.getPromotes();
                     // An empty or null list only changes the mode; the adapter is not touched.
                     if (list==null || list.size() <= 0){//列表为空
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     }else{
                         // The paging total here comes from getPromoteCount.
                         helper.setPullDownState(bean.getPromoteCount());
                         adapter.addDatas(list);
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     }
                 }else{
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityPersonPriceBinding;
@@ -14,6 +15,8 @@ import com.velnovel.ltandroid.model.PriceList;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.Price;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.adapter.PersonPriceAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -65,7 +68,7 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
             binding.mTvShopName.setText(userBean.getShopName());
             binding.mTvShopAddress.setText(userBean.getShopAddress());
         }
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -73,20 +76,20 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
         adapper = new PersonPriceAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapper);
         helper.initLayoutManager(this);
-        // The URL, the number 4097 and the result class match requestData. Page loads started by
-        // the helper therefore reach the same 4097 cases in setLoadParams and onDataLoaded.
-        helper.builder(32, this, API.URL_PRICE_LIST, 4097, PriceList.class);
+        // The URL, the number NET_WORK_ONE and the result class match requestData. Page loads started by
+        // the helper therefore reach the same NET_WORK_ONE cases in setLoadParams and onDataLoaded.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PRICE_LIST, HttpNumber.NET_WORK_ONE, PriceList.class);
     }
 
     @Override
     protected void requestData() {
-        GET(API.URL_PRICE_LIST, 4097, PriceList.class);
+        GET(API.URL_PRICE_LIST, HttpNumber.NET_WORK_ONE, PriceList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // The user id comes from the profile passed to actionStart, so this screen needs a
                 // profile with a user attached. cityName is always sent as an empty string.
                 httpBuilder.setParam("userId", String.valueOf(userBean.getUser().getId()));
@@ -102,7 +105,7 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
         switch (rspNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This runs before any branch, so the pull state ends on success, on empty data
                 // and on failure alike.
                 helper.setPullComplete();
@@ -112,19 +115,19 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
                         List<Price> datas = bean.getPrice();
                         if (datas != null && datas.size() > 0) {
                             // Only a non-empty page hands the server's record count to the helper.
-                            // A null or empty list sets load mode 16 instead, and a failed request
-                            // or unsuccessful body sets 21.
+                            // A null or empty list sets load mode NO_DATA instead, and a failed request
+                            // or unsuccessful body sets ERROR.
                             helper.setPullDownState(bean.getRecordCount());
                             adapper.addDatas(datas);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 }
                 break;

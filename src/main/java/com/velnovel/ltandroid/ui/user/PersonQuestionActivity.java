@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityPersonQuestionBinding;
@@ -13,6 +14,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.QuestionUser;
 import com.velnovel.ltandroid.model.entity.Question;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.adapter.PersonQuestionAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -57,7 +60,7 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
                 .builderCenterString(title)
                 .builderLeftIcon(R.drawable.select_back_btn)
                 .createNormal();
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -65,20 +68,20 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
         adapper = new PersonQuestionAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapper);
         helper.initLayoutManager(this);
-        // This must use the same URL, number 4097 and class as requestData, so helper-driven page
-        // loads go through the 4097 cases below.
-        helper.builder(32, this, API.URL_QUESTION_USER, 4097, QuestionUser.class);
+        // This must use the same URL, number NET_WORK_ONE and class as requestData, so helper-driven page
+        // loads go through the NET_WORK_ONE cases below.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_QUESTION_USER, HttpNumber.NET_WORK_ONE, QuestionUser.class);
     }
 
     @Override
     protected void requestData() {
-        GET(API.URL_QUESTION_USER, 4097, QuestionUser.class);
+        GET(API.URL_QUESTION_USER, HttpNumber.NET_WORK_ONE, QuestionUser.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // userId is sent exactly as it arrived in the intent extra. No parsing or
                 // defaulting happens here.
                 httpBuilder.setParam("userId", userId);
@@ -93,7 +96,7 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
         switch (rspNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This is called first on every outcome so the refresh state always finishes.
                 helper.setPullComplete();
                 if (isSucceed) {
@@ -103,18 +106,18 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
                         if (datas != null && datas.size() > 0) {
                             // The question count, not a record count, is what this response passes
                             // to the helper. It is passed only when the page has items. An empty
-                            // list sets mode 16, and any failure sets 21.
+                            // list sets mode NO_DATA, and any failure sets ERROR.
                             helper.setPullDownState(bean.getQuestionCount());
                             adapper.addDatas(datas);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 }
                 break;

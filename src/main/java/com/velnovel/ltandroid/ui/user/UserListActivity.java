@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseActivity;
 import com.velnovel.ltandroid.databinding.ActivityUserListBinding;
@@ -12,6 +13,8 @@ import com.velnovel.ltandroid.helper.NavBarHelper;
 import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.FriendList;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.adapter.UserListAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -54,7 +57,7 @@ public class UserListActivity extends BaseActivity<ActivityUserListBinding> {
                 .builderCenterString(title)
                 .builderLeftIcon(R.drawable.select_back_btn)
                 .createNormal();
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -62,21 +65,21 @@ public class UserListActivity extends BaseActivity<ActivityUserListBinding> {
         adapper = new UserListAdapter<>(this);
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapper);
         helper.initLayoutManager(this);
-        // The URL, 4097 and FriendList.class must match requestData so both kinds of load land in
+        // The URL, NET_WORK_ONE and FriendList.class must match requestData so both kinds of load land in
         // the same switch cases.
-        helper.builder(32, this, API.URL_FRIEND_LIST, 4097, FriendList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_FRIEND_LIST, HttpNumber.NET_WORK_ONE, FriendList.class);
 
     }
 
     @Override
     protected void requestData() {
-        GET(API.URL_FRIEND_LIST, 4097, FriendList.class);
+        GET(API.URL_FRIEND_LIST, HttpNumber.NET_WORK_ONE, FriendList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // The id from the intent is sent under the name friendId, not userId as in the
                 // other user screens.
                 httpBuilder.setParam("friendId", userId);
@@ -89,7 +92,7 @@ public class UserListActivity extends BaseActivity<ActivityUserListBinding> {
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
         switch (rspNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This is called before checking the result, so the pull state ends even when the
                 // request fails.
                 helper.setPullComplete();
@@ -99,19 +102,19 @@ public class UserListActivity extends BaseActivity<ActivityUserListBinding> {
                         List<FriendList.FriendBean> datas = bean.getFriend();
                         if (datas != null && datas.size() > 0) {
                             // The record count reaches the helper only for a non-empty page. A
-                            // null or empty list sets mode 16, and an unsuccessful body or failed
-                            // request sets 21.
+                            // null or empty list sets mode NO_DATA, and an unsuccessful body or failed
+                            // request sets ERROR.
                             helper.setPullDownState(bean.getRecordCount());
                             adapper.addDatas(datas);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("ProductList" + error.getMessage());
                 }
                 break;

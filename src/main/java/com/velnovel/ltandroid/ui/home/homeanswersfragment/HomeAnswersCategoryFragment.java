@@ -3,6 +3,7 @@ package com.velnovel.ltandroid.ui.home.homeanswersfragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -11,6 +12,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.answers.QuestionList;
 import com.velnovel.ltandroid.model.entity.Question;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.HomeAnswersCategoryAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -53,7 +56,7 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -61,9 +64,9 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
         this.adapter = new HomeAnswersCategoryAdapter<>(getContext());
         this.helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         this.helper.initLayoutManager(getContext());
-        // Uses the same URL, request number 4097 and response class as requestData. Keep them in
+        // Uses the same URL, request number NET_WORK_ONE and response class as requestData. Keep them in
         // step, because setLoadParams and onDataLoaded both switch on that number.
-        helper.builder(32, this, API.URL_QUESTIOON_LIST, 4097, QuestionList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_QUESTIOON_LIST, HttpNumber.NET_WORK_ONE, QuestionList.class);
     }
 
     @Override
@@ -71,7 +74,7 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -79,13 +82,13 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
 
     @Override
     protected void requestData() {
-        GET(API.URL_QUESTIOON_LIST, 4097, QuestionList.class);
+        GET(API.URL_QUESTIOON_LIST, HttpNumber.NET_WORK_ONE, QuestionList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Page number and page size are read from the helper when the request is built, so
                 // each request asks for the page the helper currently holds.
                 builder.setParam("categoryId", String.valueOf(categoryId));
@@ -101,12 +104,12 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
 
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // This runs before the early returns, so it happens for failed and empty responses
                 // alike.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e("answer" + error.getMessage());
                     return;
                 }
@@ -115,13 +118,13 @@ public class HomeAnswersCategoryFragment extends BaseFragment<FragmentHomeAnswer
                 // A null or empty list sets the empty mode and returns. The record count and the
                 // adapter are left untouched, so rows already shown stay.
                 if (beanList == null || beanList.size() <= 0) {
-                    binding.mLoadLayout.setLoadMode(16);
+                    binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     return;
                 }
                 // The total record count goes to the helper before the page is appended to the
                 // adapter.
                 helper.setPullDownState(api.getRecordCount());
-                binding.mLoadLayout.setLoadMode(37);
+                binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 adapter.addDatas(beanList);
                 break;
 

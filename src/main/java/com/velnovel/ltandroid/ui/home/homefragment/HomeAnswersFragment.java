@@ -2,12 +2,14 @@ package com.velnovel.ltandroid.ui.home.homefragment;
 
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
 import com.velnovel.ltandroid.databinding.FragmentHomeAnswersBinding;
 import com.velnovel.ltandroid.model.answers.QuestionCategoryList;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.answers.AnswersQuestionsAddActivity;
 import com.velnovel.ltandroid.ui.home.adapter.HomeAnswersViewPagerAapter;
@@ -63,15 +65,15 @@ public class HomeAnswersFragment extends BaseFragment<FragmentHomeAnswersBinding
     protected void requestData() {
         // The mode is set here rather than in the retry listener, so a retry, which only calls
         // requestData, resets the layout as well.
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_QUESTIOON_CATEGORY_LIST, 4097, QuestionCategoryList.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_QUESTIOON_CATEGORY_LIST, HttpNumber.NET_WORK_ONE, QuestionCategoryList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
             // The category list request sends no parameters.
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
 
                 break;
         }
@@ -83,13 +85,13 @@ public class HomeAnswersFragment extends BaseFragment<FragmentHomeAnswersBinding
         // the same toast and error mode.
         if (!isSucceed) {
             showToast("网络错误");
-            binding.mLoadLayout.setLoadMode(21);
+            binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
         } else {
             switch (netWorkNum) {
-                case 4097:
+                case HttpNumber.NET_WORK_ONE:
                     QuestionCategoryList api = (QuestionCategoryList) response;
                     if (api.isSuccess()) {
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         // The offscreen limit equals the category count, so created category pages
                         // are kept rather than destroyed. For example, with 6 categories, up to 6
                         // pages on each side stay alive.
@@ -97,7 +99,7 @@ public class HomeAnswersFragment extends BaseFragment<FragmentHomeAnswersBinding
                         mViewPagerAapter.addList(api.getCategories());
                     } else {
                         showToast(api.getMsg());
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
 
                     break;

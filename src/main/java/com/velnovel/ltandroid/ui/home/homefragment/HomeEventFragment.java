@@ -1,5 +1,6 @@
 package com.velnovel.ltandroid.ui.home.homefragment;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -9,6 +10,8 @@ import com.velnovel.ltandroid.model.entity.Promote;
 import com.velnovel.ltandroid.model.event.EventHome;
 import com.velnovel.ltandroid.model.event.EventList;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.param.GlobalVariable;
 import com.velnovel.ltandroid.ui.home.adapter.AutoScrollPagerAdapter;
@@ -19,8 +22,8 @@ import com.velnovel.ltandroid.utils.LogUtils;
 import java.util.List;
 
 /**
- * Slides at the top come from request 4097, and a paged promote list below comes from request
- * 4098. Both responses set the same load layout.
+ * Slides at the top come from request NET_WORK_ONE, and a paged promote list below comes from request
+ * NET_WORK_TWO. Both responses set the same load layout.
  */
 public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
 
@@ -36,7 +39,7 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -46,9 +49,9 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
         this.adapter = new PromoteAdapter<>(getContext());
         this.helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, this.adapter);
         this.helper.initLayoutManager(getContext());
-        // Uses the same URL, request number 4098 and response class as requestDataEventList.
-        // setLoadParams adds page parameters only for 4098.
-        helper.builder(32, this, API.URL_PROMOTE_LIST, 4098, EventList.class);
+        // Uses the same URL, request number NET_WORK_TWO and response class as requestDataEventList.
+        // setLoadParams adds page parameters only for NET_WORK_TWO.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PROMOTE_LIST, HttpNumber.NET_WORK_TWO, EventList.class);
     }
 
     @Override
@@ -56,7 +59,7 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -65,15 +68,15 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
 
     @Override
     protected void requestData() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         // Both requests go out together, and whichever response arrives last decides the load
         // layout mode.
-        GET(API.URL_PROMOTE_HOME, 4097, EventHome.class);
+        GET(API.URL_PROMOTE_HOME, HttpNumber.NET_WORK_ONE, EventHome.class);
         requestDataEventList();
     }
 
     private void requestDataEventList() {
-        GET(API.URL_PROMOTE_LIST, 4098, EventList.class);
+        GET(API.URL_PROMOTE_LIST, HttpNumber.NET_WORK_TWO, EventList.class);
     }
 
     @Override
@@ -81,7 +84,7 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
         switch (netWorkNum) {
 
             // Only the list request carries parameters; the slide request sends none.
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("page", String.valueOf(helper.getNowPage()));
                 // The city is read when each request is built, so a changed city applies from the
                 // next page or refresh.
@@ -98,27 +101,27 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
 
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSucceed) {
                     LogUtils.e("网络错误" + error.getMessage());
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 EventHome bean = (EventHome) response;
                 if (bean.isSuccess()) {
                     if (bean.getSlides() != null && bean.getSlides().size() > 0) {
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         scrollPagerAdapter.addList(bean.getSlides());
                         // Auto-scroll starts and the indicator is bound only after the slides are
                         // in the adapter, and only when there is at least one slide.
                         binding.mAutoScrollPager.startAutoScroll();
                         binding.mCircleIndicator.setViewPager(binding.mAutoScrollPager);
                     } else {
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     }
 
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e(bean.getMsg());
                     return;
                 }
@@ -126,14 +129,14 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
 
                 break;
 
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 // This runs ahead of the early returns, so it happens for failed, empty and
                 // unsuccessful list responses.
                 helper.setPullComplete();
 
                 if (!isSucceed) {
                     LogUtils.e(TAG + error.getMessage());
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 EventList api = (EventList) response;
@@ -142,15 +145,15 @@ public class HomeEventFragment extends BaseFragment<FragmentHomeEventBinding> {
                     // An empty page returns before the record count and the adapter are touched,
                     // so existing rows stay.
                     if (list == null || list.size() <= 0) {
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         return;
                     }
                     // The record count goes to the helper before the page is appended.
                     helper.setPullDownState(api.getRecordCount());
                     adapter.addDatas(list);
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
 
                 break;

@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.home.homefragment;
 
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -9,6 +10,7 @@ import com.velnovel.ltandroid.databinding.FragmentHomeMeBinding;
 import com.velnovel.ltandroid.helper.ImageHelper;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.me.MeFavoriteActivity;
 import com.velnovel.ltandroid.ui.me.MeMerchantToolActivity;
@@ -56,7 +58,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestUser();
             }
         });
@@ -136,15 +138,15 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     }
 
     private void requestUser() {
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_USER_HOME, 4097, UserProfile.class);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_USER_HOME, HttpNumber.NET_WORK_ONE, UserProfile.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
 
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
 
                 // Sends the id read from UserSPUtils in initView.
                 builder.setParam("userId", userId);
@@ -156,15 +158,15 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         if (!isSucceed) {
             LogUtils.e(TAG + error.getMessage());
-            binding.mLoadLayout.setLoadMode(21);
+            binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
             return;
         }
         switch (netWorkNum) {
 
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSucceed) {
                     LogUtils.e(TAG + error.getMessage());
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 // bean is stored even when isSuccess is false, while the binding's profile changes
@@ -176,10 +178,10 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                     // The portrait is loaded from getUser, so a successful response is expected to
                     // carry a user.
                     ImageHelper.loadImageToView(getContext(), bean.getUser().getFilePath(), binding.mIvPortrait);
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 } else {
                     showToast(bean.getMsg());
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
 
 

@@ -2,12 +2,14 @@ package com.velnovel.ltandroid.ui.home.homefragment;
 
 import android.support.design.widget.TabLayout;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
 import com.velnovel.ltandroid.databinding.FragmentHomeNewsBinding;
 import com.velnovel.ltandroid.model.Index;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.AutoScrollPagerAdapter;
 import com.velnovel.ltandroid.ui.home.adapter.HomeNewsViewPagerAdapter;
@@ -58,12 +60,12 @@ public class HomeNewsFragment extends BaseFragment<FragmentHomeNewsBinding> {
 
     @Override
     protected void requestData() {
-        // The retry handler calls back into this method, so every retry resets the mode to 32
+        // The retry handler calls back into this method, so every retry resets the mode to LOADING
         // before requesting again.
-        binding.mLoadLayout.setLoadMode(32);
-        // 4097 tags this request, and onDataLoaded handles only responses whose diffCode matches
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        // NET_WORK_ONE tags this request, and onDataLoaded handles only responses whose diffCode matches
         // it.
-        GET(API.URL_INDEX, 4097, Index.class);
+        GET(API.URL_INDEX, HttpNumber.NET_WORK_ONE, Index.class);
     }
 
     @Override
@@ -74,11 +76,11 @@ public class HomeNewsFragment extends BaseFragment<FragmentHomeNewsBinding> {
     @Override
     public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
         switch (diffCode) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSuccess) {
                     LogUtils.e("网络错误" + e.getMessage());
-                    // A network failure and a response with isSuccess false both end in mode 21.
-                    binding.mLoadLayout.setLoadMode(21);
+                    // A network failure and a response with isSuccess false both end in mode ERROR.
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 Index index = (Index) bean;
@@ -91,9 +93,9 @@ public class HomeNewsFragment extends BaseFragment<FragmentHomeNewsBinding> {
                     // alive once created instead of being rebuilt when swiped away.
                     binding.mVpContent.setOffscreenPageLimit(index.getCategories().size());
                     viewPagerAdapter.addList(index.getCategories());
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 } else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e(index.getMsg());
                 }
                 break;

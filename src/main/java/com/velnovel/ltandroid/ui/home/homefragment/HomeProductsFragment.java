@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.home.homefragment;
 
 import android.support.v7.widget.GridLayoutManager;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -9,6 +10,7 @@ import com.velnovel.ltandroid.databinding.FragmentHomeProductsBinding;
 import com.velnovel.ltandroid.model.ProductHome;
 import com.velnovel.ltandroid.model.entity.Category;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.HomeProductsAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -55,9 +57,9 @@ public class HomeProductsFragment extends BaseFragment<FragmentHomeProductsBindi
 
     @Override
     protected void requestData() {
-        // Retries also come through here, so each load starts again from mode 32.
-        binding.mLoadLayout.setLoadMode(32);
-        GET(API.URL_PRODUCT_HOME, 4097, ProductHome.class);
+        // Retries also come through here, so each load starts again from mode LOADING.
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
+        GET(API.URL_PRODUCT_HOME, HttpNumber.NET_WORK_ONE, ProductHome.class);
     }
 
     @Override
@@ -68,28 +70,28 @@ public class HomeProductsFragment extends BaseFragment<FragmentHomeProductsBindi
     @Override
     public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
         switch (diffCode) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSuccess) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 ProductHome productHome = (ProductHome) bean;
                 if (productHome.isSuccess()) {
 
                     List<Category> list = productHome.getCategories();
-                    // A null or empty category list gets its own mode, 16. This is kept apart from
-                    // mode 21, which is used for failures, and in this case nothing is added to
+                    // A null or empty category list gets its own mode, NO_DATA. This is kept apart from
+                    // mode ERROR, which is used for failures, and in this case nothing is added to
                     // the adapter.
                     if (list == null || list.size() <= 0) {
-                        binding.mLoadLayout.setLoadMode(16);
+                        binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                     } else {
                         adapter.addDatas(productHome.getCategories());
-                        binding.mLoadLayout.setLoadMode(37);
+                        binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     }
                 } else {
                     // Reached when the request succeeded but the response reports failure. It is
                     // handled the same as a network error.
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
                 break;
         }

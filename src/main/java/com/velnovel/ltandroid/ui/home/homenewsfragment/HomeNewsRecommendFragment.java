@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.home.homenewsfragment;
 
 import android.os.Bundle;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -10,6 +11,8 @@ import com.velnovel.ltandroid.helper.SwipeRecyclerHelper;
 import com.velnovel.ltandroid.model.NewList;
 import com.velnovel.ltandroid.model.entity.New;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.home.adapter.HomeNewsRecommendAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -45,9 +48,9 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
 
     @Override
     protected void initView() {
-        // Mode 32 is set here for the first load because requestData does not set it. The retry
+        // Mode LOADING is set here for the first load because requestData does not set it. The retry
         // handler sets it again itself before requesting.
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
         if (getArguments() != null) {
             id = getArguments().getString(ARG_ID);
         }
@@ -58,9 +61,9 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
         adapter = new HomeNewsRecommendAdapter<>(getContext());
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(getContext());
-        // The helper gets the same URL, code 4097 and NewList type that requestData uses, so keep
+        // The helper gets the same URL, code NET_WORK_ONE and NewList type that requestData uses, so keep
         // them in step.
-        helper.builder(32, this, API.URL_INDEX_LIST, 4097, NewList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_INDEX_LIST, HttpNumber.NET_WORK_ONE, NewList.class);
     }
 
     @Override
@@ -68,7 +71,7 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 requestData();
             }
         });
@@ -76,13 +79,13 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
 
     @Override
     protected void requestData() {
-        GET(API.URL_INDEX_LIST, 4097, NewList.class);
+        GET(API.URL_INDEX_LIST, HttpNumber.NET_WORK_ONE, NewList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder httpBuilder, int diffCode) {
         switch (diffCode) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // id is null if no arguments were supplied. page and perPage are read from the
                 // helper each time a request is built, so they follow its current paging state.
                 httpBuilder.setParam("categoryId", id);
@@ -95,23 +98,23 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
     @Override
     public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
         switch (diffCode) {
-            case 4097:
-                // Called before the failure check so that it runs for every 4097 response, whether
+            case HttpNumber.NET_WORK_ONE:
+                // Called before the failure check so that it runs for every NET_WORK_ONE response, whether
                 // it succeeded or failed.
                 helper.setPullComplete();
                 if (!isSuccess) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
                 NewList newList = (NewList) bean;
                 List<New> list = newList.getNews();
                 if (list == null || list.size() <= 0) {
-                    // An empty or null page gets mode 16 and does not change the helper's state or
+                    // An empty or null page gets mode NO_DATA and does not change the helper's state or
                     // the adapter.
-                    binding.mLoadLayout.setLoadMode(16);
+                    binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                 } else {
                     helper.setPullDownState(newList.getRecordCount());
-                    binding.mLoadLayout.setLoadMode(37);
+                    binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     // Items are added to the adapter's existing data, and only when the page is
                     // non-empty.
                     adapter.addDatas(newList.getNews());

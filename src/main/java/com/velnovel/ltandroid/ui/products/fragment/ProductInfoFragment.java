@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
 import com.velnovel.ltandroid.databinding.FragmentProductInfoBinding;
 import com.velnovel.ltandroid.model.ProductShow;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.utils.LogUtils;
 import com.velnovel.ltandroid.utils.RxBus;
@@ -42,22 +44,22 @@ public class ProductInfoFragment extends BaseFragment<FragmentProductInfoBinding
 
         // Loading state is shown before the WebView is configured, so the view is in a defined
         // state until the request answers.
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
         initWebView();
     }
 
     @Override
     protected void requestData() {
-        // Request id 4097 ties this call to the matching branches in setLoadParams and
+        // Request id NET_WORK_ONE ties this call to the matching branches in setLoadParams and
         // onDataLoaded; all three must use the same value.
-        GET(API.URL_PRODUCT_SHOW, 4097, ProductShow.class);
+        GET(API.URL_PRODUCT_SHOW, HttpNumber.NET_WORK_ONE, ProductShow.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Relies on product having been read from the arguments in initView.
                 builder.setParam("id", product.getId());
                 break;
@@ -67,16 +69,16 @@ public class ProductInfoFragment extends BaseFragment<FragmentProductInfoBinding
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 } else {
                     ProductShow bean = (ProductShow) response;
                     if (bean.isSuccess()) {
-                        // A successful reply without a product is shown as the empty state (16),
-                        // not as an error (21).
+                        // A successful reply without a product is shown as the empty state (NO_DATA),
+                        // not as an error (ERROR).
                         if (bean.getProduct() != null) {
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                             LogUtils.e("url" + bean.getShareUrl());
                             // Appending with "&" expects the share URL to already carry a query
                             // string.
@@ -85,10 +87,10 @@ public class ProductInfoFragment extends BaseFragment<FragmentProductInfoBinding
                             // product.
                             RxBus.sendMessage(bean);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
 import com.velnovel.ltandroid.databinding.FragmentProductPriceBinding;
@@ -15,6 +16,8 @@ import com.velnovel.ltandroid.model.PriceList;
 import com.velnovel.ltandroid.model.entity.Price;
 import com.velnovel.ltandroid.model.entity.Product;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.param.GlobalVariable;
 import com.velnovel.ltandroid.ui.products.ProductAddPriceActivity;
@@ -49,7 +52,7 @@ public class ProductPriceFragment extends BaseFragment<FragmentProductPriceBindi
     @Override
     protected void initView() {
         // Loading state is set first, before arguments and city are read.
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
         if (getArguments() != null) {
             product = getArguments().getParcelable(PARAM_BEAN);
@@ -70,9 +73,9 @@ public class ProductPriceFragment extends BaseFragment<FragmentProductPriceBindi
                 .size(30)
                 .color(Color.TRANSPARENT)
                 .build());
-        // Pull and paging requests reuse request id 4097, so they also come back through
+        // Pull and paging requests reuse request id NET_WORK_ONE, so they also come back through
         // onDataLoaded.
-        helper.builder(32, this, API.URL_PRICE_LIST, 4097, PriceList.class);
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PRICE_LIST, HttpNumber.NET_WORK_ONE, PriceList.class);
     }
 
     @Override
@@ -83,13 +86,13 @@ public class ProductPriceFragment extends BaseFragment<FragmentProductPriceBindi
 
     @Override
     protected void requestData() {
-        GET(API.URL_PRICE_LIST, 4097, PriceList.class);
+        GET(API.URL_PRICE_LIST, HttpNumber.NET_WORK_ONE, PriceList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // Relies on product having been read from the arguments in initView.
                 builder.setParam("productId", product.getId());
                 // The city is read on every request, so a city picked later applies from the next
@@ -102,26 +105,26 @@ public class ProductPriceFragment extends BaseFragment<FragmentProductPriceBindi
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 // The pull indicator is stopped before branching, so it also ends on failure or an
                 // empty reply.
                 helper.setPullComplete();
                 if (!isSucceed) {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 } else {
                     PriceList bean = (PriceList) response;
                     if (bean.isSuccess()) {
                         List<Price> list = bean.getPrice();
-                        // A null list and an empty list both show the empty state (16).
+                        // A null list and an empty list both show the empty state (NO_DATA).
                         if (list != null && list.size() > 0) {
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                             helper.setPullDownState(bean.getRecordCount());
                             adapter.addDatas(list);
                         } else {
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     } else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }
                 break;

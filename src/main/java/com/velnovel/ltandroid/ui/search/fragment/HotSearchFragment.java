@@ -1,5 +1,6 @@
 package com.velnovel.ltandroid.ui.search.fragment;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -8,6 +9,7 @@ import com.velnovel.ltandroid.model.HotWordList;
 import com.velnovel.ltandroid.model.SearchHotWord;
 import com.velnovel.ltandroid.model.message.HotWordMessage;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.HistoryAdapter;
 import com.velnovel.ltandroid.ui.search.adapter.HotTagAdapter;
@@ -101,15 +103,15 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     @Override
     protected void requestData() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
 
         // History is loaded from the database before the network call, so it still shows if the
         // hot-word request fails. It is also kept for the empty checks in onDataLoaded.
         hotWordList = new Select().from(SearchHotWord.class).queryList();
         historyAdapter.addDatas(hotWordList);
 
-        // 4097 is the request id that onDataLoaded matches.
-        GET(API.URL_SEARCH_HOTWORD,4097,HotWordList.class);
+        // NET_WORK_ONE is the request id that onDataLoaded matches.
+        GET(API.URL_SEARCH_HOTWORD,HttpNumber.NET_WORK_ONE,HotWordList.class);
     }
 
     @Override
@@ -120,14 +122,14 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if(isSucceed){
                     HotWordList bean = (HotWordList) response;
 
                     if (bean.isSuccess()) {
                         List<String> list = bean.getList();
                         if(list != null && list.size() >0) {
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
 
                             // The response can arrive after the fragment has been detached, when
                             // getContext() returns null. The adapter is not built in that case.
@@ -139,15 +141,15 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                             // The empty state and the error state are shown only when there is no
                             // history either, so saved history stays visible.
                             if (hotWordList == null || hotWordList.size() ==0)
-                                binding.mLoadLayout.setLoadMode(16);
+                                binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }
                     }else {
                         if (hotWordList == null || hotWordList.size() ==0)
-                            binding.mLoadLayout.setLoadMode(21);
+                            binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }else {
                     if (hotWordList == null || hotWordList.size() ==0)
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.search.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.velnovel.load_layout.LoadMode;
 import com.velnovel.load_layout.RetryInterface;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.base.BaseFragment;
@@ -9,6 +10,7 @@ import com.velnovel.ltandroid.databinding.FragmentResultSearchBinding;
 import com.velnovel.ltandroid.model.SearchResult;
 import com.velnovel.ltandroid.model.message.SearchMessage;
 import com.velnovel.ltandroid.network.HttpBuilder;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.search.adapter.ResultSearchAdapter;
 import com.velnovel.ltandroid.utils.LogUtils;
@@ -43,7 +45,7 @@ public class ResultSearchFragment extends BaseFragment<FragmentResultSearchBindi
 
     @Override
     protected void initView() {
-        binding.mLoadLayout.setLoadMode(32);
+        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
     }
 
     @Override
@@ -63,9 +65,9 @@ public class ResultSearchFragment extends BaseFragment<FragmentResultSearchBindi
                     // Refresh messages are ignored here. searchString is stored before GET because
                     // setLoadParams reads it while building the request.
                     if(!message.isRefresh){
-                        binding.mLoadLayout.setLoadMode(32);
+                        binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                         searchString = message.content;
-                        GET(API.URL_SEARCH_HOME,4097,SearchResult.class);
+                        GET(API.URL_SEARCH_HOME,HttpNumber.NET_WORK_ONE,SearchResult.class);
                     }
                 }
             }
@@ -73,9 +75,9 @@ public class ResultSearchFragment extends BaseFragment<FragmentResultSearchBindi
         binding.mLoadLayout.setRetryInterface(new RetryInterface() {
             @Override
             public void onRetryLoadListener() {
-                binding.mLoadLayout.setLoadMode(32);
+                binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
                 // A retry sends the last searchString again.
-                GET(API.URL_SEARCH_HOME,4097,SearchResult.class);
+                GET(API.URL_SEARCH_HOME,HttpNumber.NET_WORK_ONE,SearchResult.class);
             }
         });
     }
@@ -83,7 +85,7 @@ public class ResultSearchFragment extends BaseFragment<FragmentResultSearchBindi
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 builder.setParam("searchWord",searchString);
                 break;
         }
@@ -92,25 +94,25 @@ public class ResultSearchFragment extends BaseFragment<FragmentResultSearchBindi
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum){
-            case 4097:
+            case HttpNumber.NET_WORK_ONE:
                 if(isSucceed){
                     SearchResult bean = (SearchResult) response;
                     if(bean.isSuccess()){
                         // The empty state is shown only when all four counts are zero or less. Any
                         // positive count shows the results.
                         if(bean.getNewsCount() <= 0 && bean.getProductCount() <=0 && bean.getQuestionCount() <=0 && bean.getPromoteCount() <=0){
-                            binding.mLoadLayout.setLoadMode(16);
+                            binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);
                         }else{
                             // The adapter gets the search term along with the result.
                             searchAdapter.setBean(bean);
                             searchAdapter.setSearchString(searchString);
-                            binding.mLoadLayout.setLoadMode(37);
+                            binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                         }
                     }else {
-                        binding.mLoadLayout.setLoadMode(21);
+                        binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     }
                 }else {
-                    binding.mLoadLayout.setLoadMode(21);
+                    binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     // error.getMessage() is called here, so a failed load must pass a non-null
                     // error.
                     LogUtils.e(error.getMessage());

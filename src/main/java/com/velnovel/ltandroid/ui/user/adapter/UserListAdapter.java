@@ -13,6 +13,7 @@ import com.velnovel.ltandroid.model.FriendList;
 import com.velnovel.ltandroid.model.entity.BaseEntity;
 import com.velnovel.ltandroid.network.HttpBuilder;
 import com.velnovel.ltandroid.network.HttpHelper;
+import com.velnovel.ltandroid.network.HttpNumber;
 import com.velnovel.ltandroid.param.API;
 import com.velnovel.ltandroid.ui.user.AnotherPersonActivity;
 
@@ -66,9 +67,9 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
                 FriendList.FriendBean bean = (FriendList.FriendBean) v.getTag(R.id.mIvFollow);
                 // Following uses getFriendId, while opening the profile below uses getUserId.
                 userId = String.valueOf(bean.getFriendId());
-                // 4098 is echoed back to setLoadParams and onDataLoaded, which switch on it to add
+                // NET_WORK_TWO is echoed back to setLoadParams and onDataLoaded, which switch on it to add
                 // friendId and pick the toast.
-                GET(API.URL_FRIEND_ADD, 4098, BaseEntity.class);
+                GET(API.URL_FRIEND_ADD, HttpNumber.NET_WORK_TWO, BaseEntity.class);
                 break;
             case R.id.mRlContent:
                 FriendList.FriendBean bean1 = (FriendList.FriendBean) v.getTag(R.id.mRlContent);
@@ -80,10 +81,10 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case 4098:
+            case HttpNumber.NET_WORK_TWO:
                 builder.setParam("friendId", userId);
                 break;
-            case 4099:
+            case HttpNumber.NET_WORK_THREE:
                 builder.setParam("friendId", userId);
                 break;
         }
@@ -98,7 +99,7 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
             showToast("网络异常");
         } else {
             switch (netWorkNum) {
-                case 4098:
+                case HttpNumber.NET_WORK_TWO:
                     // The response is cast to BaseEntity, the class passed to GET.
                     BaseEntity addBean = (BaseEntity) response;
                     if (addBean.isSuccess()) {
@@ -107,7 +108,7 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
                         showToast(addBean.getMsg());
                     }
                     break;
-                case 4099:
+                case HttpNumber.NET_WORK_THREE:
                     BaseEntity destroyBean = (BaseEntity) response;
                     if (destroyBean.isSuccess()) {
                         showToast("取消关注成功");
@@ -129,6 +130,6 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
      */
     protected void GET(String url, int netWorkNum, Class clz) {
         HttpHelper.getInstance().loadData(
-                32, url, this, netWorkNum, clz);
+                HttpHelper.Method.GET, url, this, netWorkNum, clz);
     }
 }
