@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velnovel.ltandroid.BR;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.UserProfile;
 import com.velnovel.ltandroid.model.entity.User;
@@ -193,7 +194,7 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.userProfile :
                 setUserProfile((UserProfile) variable);
                 break;
             default :
@@ -212,7 +213,7 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userProfile);
         super.requestRebind();
     }
     @Nullable
@@ -317,7 +318,7 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
                         // read String.valueOf(userProfile.priceCount)
                         userProfilePriceCountJavaLangObjectNullUserProfilePriceCount = java.lang.String.valueOf(userProfilePriceCount);
                         // read userProfile.hasShop ? View.VISIBLE : View.GONE
-                        userProfileHasShopViewGONE = ((userProfileHasShop) ? (0) : (8));
+                        userProfileHasShopViewGONE = ((userProfileHasShop) ? (View.VISIBLE) : (View.GONE));
 
                 // A null user leaves all user fields null. The nickname is then set as null, and
                 // each prefixed text below ends in the word "null", because Java appends null that

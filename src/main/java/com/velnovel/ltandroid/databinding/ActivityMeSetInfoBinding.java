@@ -3,6 +3,7 @@ package com.velnovel.ltandroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.velnovel.ltandroid.BR;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.entity.User;
 
@@ -209,7 +210,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // user
-            case 1 :
+            case BR.user :
                 setUser((User) variable);
                 break;
             default:
@@ -230,7 +231,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
                 // user.
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

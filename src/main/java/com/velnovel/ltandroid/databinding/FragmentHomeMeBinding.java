@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnovel.load_layout.LoadLayout;
+import com.velnovel.ltandroid.BR;
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.model.UserProfile;
 
@@ -146,7 +147,7 @@ public class FragmentHomeMeBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // userProfile
-            case 2: {
+            case BR.userProfile: {
                 setUserProfile((UserProfile) variable);
                 return true;
             }
@@ -165,7 +166,7 @@ public class FragmentHomeMeBinding extends ViewDataBinding {
             // rebind is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userProfile);
         super.requestRebind();
     }
     public UserProfile getUserProfile() {

@@ -46,7 +46,7 @@ public class UmengHelper {
      * nothing is asked. 123 is the request code handed back in onRequestPermissionsResult.
      */
     public static void requestPermissions(AppCompatActivity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(activity, mPermissionList, 123);
         }
     }

@@ -292,10 +292,10 @@ public class AnswersAnswersAddActivity extends BaseActivity<ActivityAnswersAnswe
         // Forwarded first so camera and album results reach takeResultListener.
         takePhoto.onActivityResult(requestCode, resultCode, data);
         // Unlike takeSuccess, this path replaces the whole list with the paths in
-        // "selector_results", and it assumes data is non-null.
+        // ViewImageActivity.SELECTOR_RESULTS, and it assumes data is non-null.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {//选择多张回来
             imagePathList.clear();
-            imagePathList.addAll(data.getStringArrayListExtra("selector_results"));
+            imagePathList.addAll(data.getStringArrayListExtra(ViewImageActivity.SELECTOR_RESULTS));
             mAdapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -397,14 +397,14 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // takePhoto sees every result first so its camera and album requests can finish.
-        // REQUEST_CODE is a separate selector that returns paths under "selector_results".
+        // REQUEST_CODE is a separate selector that returns paths under ViewImageActivity.SELECTOR_RESULTS.
         takePhoto.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // 图片路径 List<String>
                 imagePathList.clear();
                 // Replaces the current images instead of adding to them.
-                imagePathList.addAll(data.getStringArrayListExtra("selector_results"));
+                imagePathList.addAll(data.getStringArrayListExtra(ViewImageActivity.SELECTOR_RESULTS));
                 mAdapter.notifyDataSetChanged();
             }
         }

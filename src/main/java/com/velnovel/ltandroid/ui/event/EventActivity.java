@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.event;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -235,7 +236,7 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
         binding.mWebView.getSettings().setBlockNetworkImage(false);
         binding.mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // 0 is a fully transparent color, so the views behind the WebView show through.
-        binding.mWebView.setBackgroundColor(0); // 设置背景色
+        binding.mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.mWebView.getSettings().setLoadsImagesAutomatically(true);
         } else {

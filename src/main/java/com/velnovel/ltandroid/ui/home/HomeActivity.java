@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         // Only a RESULT_OK from the city picker updates the bar and GlobalVariable.CITY. A later
         // initView builds the bar from that stored city.
         if (requestCode == 2333 && resultCode == RESULT_OK) {
-            String result = data.getStringExtra("picked_city");
+            String result = data.getStringExtra(CityPickerActivity.KEY_PICKED_CITY);
             navBarHelper.setLeftName(result);
             GlobalVariable.CITY =result;
         }

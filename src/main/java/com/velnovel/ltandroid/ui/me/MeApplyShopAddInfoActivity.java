@@ -121,8 +121,8 @@ public class MeApplyShopAddInfoActivity extends BaseActivity<ActivityMeApplyShop
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2333) {
             if (resultCode == RESULT_OK) {
-                // "picked_city" is the key under which the city picker returns its choice.
-                String result = data.getStringExtra("picked_city");
+                // KEY_PICKED_CITY is the key under which the city picker returns its choice.
+                String result = data.getStringExtra(CityPickerActivity.KEY_PICKED_CITY);
                 binding.mTvCity.setText(result);
             }
         } else if (requestCode == 1000) {

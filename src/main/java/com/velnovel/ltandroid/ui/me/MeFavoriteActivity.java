@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.velnovel.ltandroid.R;
@@ -37,11 +38,11 @@ public class MeFavoriteActivity extends BaseActivity<ActivityMeFavoriteBinding> 
     protected void initAdapter() {
         mViewPagerAdapter = new MeFavoriteViewPagerAdapter(getSupportFragmentManager());
         binding.mVpContent.setAdapter(mViewPagerAdapter);
-        // Builds the tabs from the adapter's pages, so it must run after setAdapter. The mode 1
-        // set next is TabLayout.MODE_FIXED, so the tabs share the width and do not scroll.
+        // Builds the tabs from the adapter's pages, so it must run after setAdapter. In the fixed
+        // mode set next, the tabs share the width and do not scroll.
         binding.mTabLayout.setupWithViewPager(binding.mVpContent);
         //固定模式的标签
-        binding.mTabLayout.setTabMode(1);
+        binding.mTabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.velnovel.ltandroid.ui.news;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -185,13 +186,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
         binding.mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         binding.mWebView.getSettings().setBlockNetworkImage(false);
         binding.mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        binding.mWebView.setBackgroundColor(0);
-        if (Build.VERSION.SDK_INT >= 19) {
+        binding.mWebView.setBackgroundColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.mWebView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             binding.mWebView.getSettings().setLoadsImagesAutomatically(false);
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             binding.mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

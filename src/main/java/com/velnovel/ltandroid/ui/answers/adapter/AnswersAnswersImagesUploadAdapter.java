@@ -82,7 +82,7 @@ public class AnswersAnswersImagesUploadAdapter extends RecyclerView.Adapter<Answ
                         ((AnswersAnswersAddActivity) context).addImage();
                     }
                 } else {
-                    ViewImageActivity.actionStart((Activity) context, mData, position, ViewImageActivity.IMAGE_TYPE_SD, 123, true, ViewImageActivity.TYPE_LIST);
+                    ViewImageActivity.actionStart((Activity) context, mData, position, ViewImageActivity.IMAGE_TYPE_SD, AnswersAnswersAddActivity.REQUEST_CODE, true, ViewImageActivity.TYPE_LIST);
                 }
                 break;
             default:

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.velnovel.ltandroid.R;
 import com.velnovel.ltandroid.helper.ImageHelper;
+import com.velnovel.ltandroid.ui.answers.AnswersQuestionsAddActivity;
 import com.velnovel.ltandroid.ui.answers.ViewImageActivity;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class AnswersImagesUploadAdapter extends RecyclerView.Adapter<AnswersImag
                 } else {
                     // Any other position opens the viewer over the whole list, starting at the
                     // tapped image; the context must be an Activity.
-                    ViewImageActivity.actionStart((Activity) context, mData, position, ViewImageActivity.IMAGE_TYPE_SD, 123, true, ViewImageActivity.TYPE_LIST);
+                    ViewImageActivity.actionStart((Activity) context, mData, position, ViewImageActivity.IMAGE_TYPE_SD, AnswersQuestionsAddActivity.REQUEST_CODE, true, ViewImageActivity.TYPE_LIST);
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.velnovel.ltandroid.ui.home.homefragment;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.velnovel.load_layout.LoadMode;
@@ -34,7 +35,7 @@ public class HomeAnswersFragment extends BaseFragment<FragmentHomeAnswersBinding
         // The tab layout is bound after the pager has its adapter, so the tabs follow the
         // adapter's pages.
         binding.mTabLayout.setupWithViewPager(binding.mVpContent);
-        binding.mTabLayout.setTabMode(1);
+        binding.mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.mIvAdd.setOnClickListener(this);
 
     }

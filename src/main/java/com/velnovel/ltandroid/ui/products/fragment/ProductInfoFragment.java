@@ -1,5 +1,6 @@
 package com.velnovel.ltandroid.ui.products.fragment;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -109,15 +110,15 @@ public class ProductInfoFragment extends BaseFragment<FragmentProductInfoBinding
         //滚动条覆盖在内容之上
         binding.mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // Zero is a fully transparent color, so the fragment's own background shows through.
-        binding.mWebView.setBackgroundColor(0);// 设置背景色
+        binding.mWebView.setBackgroundColor(Color.TRANSPARENT);// 设置背景色
         //设置webview加载网页的图片是否显示
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.mWebView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             binding.mWebView.getSettings().setLoadsImagesAutomatically(false);
         }
         // setLayerType only exists from API 11, hence the version check.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // 使用软件绘制
             binding.mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

@@ -151,7 +151,7 @@ public class ProductPriceFragment extends BaseFragment<FragmentProductPriceBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes and cancelled picks leave the city unchanged.
         if (requestCode == 2333 && resultCode == Activity.RESULT_OK) {
-            String result = data.getStringExtra("picked_city");
+            String result = data.getStringExtra(CityPickerActivity.KEY_PICKED_CITY);
             binding.mTvCity.setText(result);
             // Written to the global so that every later price request sends this city.
             GlobalVariable.CITY = result;
