@@ -63,10 +63,10 @@ public abstract class BaseLoadMoreRecyclerAdapter<T> extends RecyclerView.Adapte
                 ((FooterViewHolder) holder).mTextView.setText(R.string.app_no_more_data);
             }
         } else {
-            ViewHolder holder1 = ((BasicHolder) holder).getViewHolder();
+            ViewHolder viewHolder = ((BasicHolder) holder).getViewHolder();
             // The footer always sits after the data, so data positions map directly onto mList
             // indices.
-            onBindViewHolder(holder1, position);
+            onBindViewHolder(viewHolder, position);
         }
     }
 
@@ -86,9 +86,9 @@ public abstract class BaseLoadMoreRecyclerAdapter<T> extends RecyclerView.Adapte
     //获得ItemCount
     @Override
     public int getItemCount() {
-        int dataSziz = getBasicItemCount();
+        int dataSize = getBasicItemCount();
         // The footer adds one row; it is counted only while hasFooter is set.
-        return hasFooter ? dataSziz + 1 : dataSziz;
+        return hasFooter ? dataSize + 1 : dataSize;
     }
 
     public void addDatas(List<T> datas) {
@@ -107,10 +107,10 @@ public abstract class BaseLoadMoreRecyclerAdapter<T> extends RecyclerView.Adapte
         return hasFooter;
     }
 
-    public void setHasFooter(boolean bool) {
+    public void setHasFooter(boolean hasFooter) {
         // Notifies only on an actual change to avoid a redundant full rebind.
-        if (this.hasFooter != bool) {
-            this.hasFooter = bool;
+        if (this.hasFooter != hasFooter) {
+            this.hasFooter = hasFooter;
             notifyDataSetChanged();
         }
     }
@@ -121,9 +121,9 @@ public abstract class BaseLoadMoreRecyclerAdapter<T> extends RecyclerView.Adapte
     }
 
     //是否有更多数据
-    public void setHasMoreData(boolean bool) {
-        if (hasMoreData != bool) {
-            hasMoreData = bool;
+    public void setHasMoreData(boolean moreData) {
+        if (hasMoreData != moreData) {
+            hasMoreData = moreData;
             notifyDataSetChanged();
         }
     }

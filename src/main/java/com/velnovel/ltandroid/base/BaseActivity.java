@@ -229,10 +229,10 @@ public abstract class BaseActivity<X extends ViewDataBinding> extends AppCompatA
     /**
      * 隐藏键盘输入键盘
      */
-    public void closeKeybord(EditText mEditText) {
+    public void closeKeybord(EditText editText) {
         // Flag 0 means no special hide options.
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**

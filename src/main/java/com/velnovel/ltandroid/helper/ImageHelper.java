@@ -17,29 +17,29 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  */
 public class ImageHelper {
 
-    public static void loadImageToView(Context contexts, String url, ImageView view) {
-        request(Glide.with(contexts), url, view);
+    public static void loadImageToView(Context context, String url, ImageView view) {
+        request(Glide.with(context), url, view);
     }
 
-    public static void loadImageToView(Activity contexts, String url, ImageView view) {
-        request(Glide.with(contexts), url, view);
+    public static void loadImageToView(Activity activity, String url, ImageView view) {
+        request(Glide.with(activity), url, view);
     }
 
-    public static void loadImageToView(Fragment contexts, String url, ImageView view) {
-        request(Glide.with(contexts), url, view);
+    public static void loadImageToView(Fragment fragment, String url, ImageView view) {
+        request(Glide.with(fragment), url, view);
     }
 
     /**
      * 加载圆形图片
-     * @param contexts
+     * @param context
      * @param url
      * @param view
      */
-    public static void loadCircleImageToView(Context contexts, String url, ImageView view){
+    public static void loadCircleImageToView(Context context, String url, ImageView view){
         // Same empty-url rule; the circle crop uses the view's application context, not the one
         // passed in.
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(contexts)
+            Glide.with(context)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()

@@ -141,14 +141,14 @@ public class SwipeRecyclerHelper {
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
-    public void builder(final int  Method, final HttpHelper.IHttpAction action, final String urlString, final int netWorkNum){
-        builder(Method,action,urlString,netWorkNum,null);
+    public void builder(final int method, final HttpHelper.IHttpAction action, final String urlString, final int netWorkNum){
+        builder(method,action,urlString,netWorkNum,null);
     }
 
     /**
      * 封装好的加强版recycleview
      */
-    public void builder(final int  Method, final HttpHelper.IHttpAction action, final String urlString, final int netWorkNum, final Class cls) {
+    public void builder(final int method, final HttpHelper.IHttpAction action, final String urlString, final int netWorkNum, final Class cls) {
         mRecyclerView.setAdapter(mAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
         mRecyclerView.setHasFixedSize(true);
@@ -163,7 +163,7 @@ public class SwipeRecyclerHelper {
                 // restarts at page 1.
                 nowPage = 1;
                 isPullDown = true;
-                HttpHelper.getInstance().loadData(Method,urlString,action,netWorkNum,cls);
+                HttpHelper.getInstance().loadData(method,urlString,action,netWorkNum,cls);
             }
         });
 
@@ -195,7 +195,7 @@ public class SwipeRecyclerHelper {
                             // Incremented before the request, so getNowPage already returns the
                             // page being fetched.
                             nowPage++;
-                            HttpHelper.getInstance().loadData(Method,urlString,action,netWorkNum,cls);
+                            HttpHelper.getInstance().loadData(method,urlString,action,netWorkNum,cls);
                         }
                     }
                 }

@@ -204,8 +204,7 @@ public class UmengHelper {
     public static UMShareAPI initOauthVerify(AppCompatActivity activity) {
 
         // Returns the API object that doOauthVerify expects; deleteOauth fetches its own.
-        UMShareAPI mShareAPI = UMShareAPI.get(activity);
-        return mShareAPI;
+        return UMShareAPI.get(activity);
     }
 
     /**
@@ -219,7 +218,7 @@ public class UmengHelper {
     }
 
     public static void deleteOauth(AppCompatActivity activity, SHARE_MEDIA platform, UMAuthListener umdelAuthListener) {
-        UMShareAPI mShareAPI = UMShareAPI.get(activity);
-        mShareAPI.deleteOauth(activity, platform, umdelAuthListener);
+        UMShareAPI shareAPI = UMShareAPI.get(activity);
+        shareAPI.deleteOauth(activity, platform, umdelAuthListener);
     }
 }

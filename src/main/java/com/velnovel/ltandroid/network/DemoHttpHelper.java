@@ -9,7 +9,7 @@ public class DemoHttpHelper {
         // ignores the outcome.
         HttpHelper.getInstance().upLoadFile(url, bean, new HttpHelper.UploadListener() {
             @Override
-            public <C> void onUploadListener(boolean isSuc, C c) {
+            public <C> void onUploadListener(boolean isSuc, C result) {
             }
         }, Object.class);
 

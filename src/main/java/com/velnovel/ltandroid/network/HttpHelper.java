@@ -324,9 +324,9 @@ public class HttpHelper {
          */
         public void putFile_key_root(String key_root, String fileName, MediaType mediaType) {
 
-            HashMap<String, MediaType> fileMap = new HashMap<String, MediaType>();
-            fileMap.put(fileName, mediaType);
-            rootFileMap.put(key_root, fileMap);
+            HashMap<String, MediaType> fieldFiles = new HashMap<String, MediaType>();
+            fieldFiles.put(fileName, mediaType);
+            rootFileMap.put(key_root, fieldFiles);
         }
 
     }
@@ -380,14 +380,14 @@ public class HttpHelper {
 
         for (Map.Entry<String, HashMap<String, MediaType>> entry : upLoadImageBean.rootFileMap.entrySet()) {
 
-            String k = entry.getKey();
+            String fieldName = entry.getKey();
 
-            HashMap<String, MediaType> v = entry.getValue();
+            HashMap<String, MediaType> files = entry.getValue();
 
-            for (Map.Entry<String, MediaType> entry2 : v.entrySet()) {
-                File file = new File(entry2.getKey());
-                builder.addFormDataPart(k, file.getName(),
-                        RequestBody.create(entry2.getValue(), file));
+            for (Map.Entry<String, MediaType> fileEntry : files.entrySet()) {
+                File file = new File(fileEntry.getKey());
+                builder.addFormDataPart(fieldName, file.getName(),
+                        RequestBody.create(fileEntry.getValue(), file));
             }
 
         }
@@ -424,13 +424,13 @@ public class HttpHelper {
                     LogUtils.i("http返回的数据为:" + result);
                     if (clz != null) {
                         Gson gson = new Gson();
-                        final C c = gson.fromJson(result, clz);
+                        final C entity = gson.fromJson(result, clz);
 
                         mDelivery.post(new Runnable() {
 
                             @Override
                             public void run() {
-                                uploadListener.onUploadListener(true, c);
+                                uploadListener.onUploadListener(true, entity);
 
                             }
                         });

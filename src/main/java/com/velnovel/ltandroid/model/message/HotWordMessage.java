@@ -14,8 +14,8 @@ public class HotWordMessage {
     /**
      * Fields stay public and mutable; content is stored without any check.
      */
-    public HotWordMessage(String content, boolean isCreater) {
+    public HotWordMessage(String content, boolean isCreate) {
         this.content = content;
-        this.isCreate = isCreater;
+        this.isCreate = isCreate;
     }
 }

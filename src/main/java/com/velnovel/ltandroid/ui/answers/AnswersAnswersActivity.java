@@ -125,18 +125,17 @@ public class AnswersAnswersActivity extends BaseActivity<ActivityAnswersAnswersB
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSucceding, T value, int mCheckFast, Exception e) {
+    public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception e) {
 
-        switch (mCheckFast) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
-                if (!isSucceding) {
+                if (!isSucceed) {
                     showToast("网络出错");
                     LogUtils.e(TAG + e.getMessage());
                 } else {
-                    // This local bean hides the answer field of the same name.
-                    BaseEntity bean = (BaseEntity) value;
-                    showToast(bean.getMsg());
-                    if (bean.isSuccess()) {
+                    BaseEntity baseEntity = (BaseEntity) response;
+                    showToast(baseEntity.getMsg());
+                    if (baseEntity.isSuccess()) {
                         binding.mIvZan.setImageResource(R.drawable.btn_zan);
                     }
                 }

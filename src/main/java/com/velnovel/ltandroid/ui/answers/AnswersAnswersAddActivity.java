@@ -244,16 +244,16 @@ public class AnswersAnswersAddActivity extends BaseActivity<ActivityAnswersAnswe
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSucceding, T value, int mCheckFast, Exception e) {
+    public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception e) {
 
-        switch (mCheckFast) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
-                if (!isSucceding) {
+                if (!isSucceed) {
                     showToast("网络出错");
-                    // Returns before the cast, because value is not a BaseEntity on failure.
+                    // Returns before the cast, because response is not a BaseEntity on failure.
                     return;
                 }
-                BaseEntity bean = (BaseEntity) value;
+                BaseEntity bean = (BaseEntity) response;
                 showToast(bean.getMsg());
                 if (bean.isSuccess()) {
                     finish();

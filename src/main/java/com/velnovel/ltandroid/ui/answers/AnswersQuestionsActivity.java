@@ -128,35 +128,33 @@ public class AnswersQuestionsActivity extends BaseActivity<ActivityAnswersQuesti
     }
 
     @Override
-    public void setLoadParams(HttpBuilder mHttpBuilder, int requestTag) {
-        switch (requestTag) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // Page and page size come from the helper, so refresh and load-more requests ask
                 // for the page it tracks.
-                mHttpBuilder.setParam("questionId", String.valueOf(bean.getId()));
-                mHttpBuilder.setParam("page", String.valueOf(helper.getNowPage()));
-                mHttpBuilder.setParam("perPage", String.valueOf(helper.getPerPageNum()));
+                httpBuilder.setParam("questionId", String.valueOf(bean.getId()));
+                httpBuilder.setParam("page", String.valueOf(helper.getNowPage()));
+                httpBuilder.setParam("perPage", String.valueOf(helper.getPerPageNum()));
                 break;
         }
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccessLoad, T response, int requestTag, Exception e) {
-        switch (requestTag) {
+    public <T> void onDataLoaded(boolean isSuccessLoad, T response, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // Ends the pull indicator on every outcome, success or failure.
                 helper.setPullComplete();
                 if (isSuccessLoad) {
-                    // This local shadows the question field; from here on, bean is the answer
-                    // list.
-                    AnswersList bean = (AnswersList) response;
-                    List<AnswersList.AnswersEntity> halos = bean.getAnswers();
+                    AnswersList answersList = (AnswersList) response;
+                    List<AnswersList.AnswersEntity> answers = answersList.getAnswers();
                     // A null or empty answer list still sets mode SUCCESS, but it adds no rows and does
                     // not pass a record count to the helper.
-                    if (halos != null && halos.size() > 0) {
-                        helper.setPullDownState(bean.getRecordCount());
+                    if (answers != null && answers.size() > 0) {
+                        helper.setPullDownState(answersList.getRecordCount());
                         binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
-                        adapter.addDatas(halos);
+                        adapter.addDatas(answers);
                     } else {
                         binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                     }

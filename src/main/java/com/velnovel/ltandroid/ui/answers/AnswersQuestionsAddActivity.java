@@ -313,24 +313,24 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
     }
 
     @Override
-    public void setLoadParams(HttpBuilder mHttpBuilder, int requestTag) {
-        switch (requestTag) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
+        switch (netWorkNum) {
             // Tag NET_WORK_ONE matches requestAdd's POST. These fields are the same as in the upload,
             // without any files.
             case HttpNumber.NET_WORK_ONE:
-                mHttpBuilder.setParam("title", binding.mEtTitle.getText().toString().trim());
-                mHttpBuilder.setParam("content", binding.mEtContent.getText().toString().trim());
+                httpBuilder.setParam("title", binding.mEtTitle.getText().toString().trim());
+                httpBuilder.setParam("content", binding.mEtContent.getText().toString().trim());
                 for(int i =0 ;i < list.size(); i++){
                     QuestionCategoryList.CategoriesEntity categoriesEntity = list.get(i);
-                    mHttpBuilder.setParam("categoryIds", String.valueOf(categoriesEntity.getId()));
+                    httpBuilder.setParam("categoryIds", String.valueOf(categoriesEntity.getId()));
                 }
                 break;
         }
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccessLoad, T response, int requestTag, Exception e) {
-        switch (requestTag) {
+    public <T> void onDataLoaded(boolean isSuccessLoad, T response, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 if (isSuccessLoad) {
                     QuestionAdd bean = (QuestionAdd) response;

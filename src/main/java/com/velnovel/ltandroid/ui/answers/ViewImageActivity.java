@@ -67,7 +67,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
     private static final int REQUEST_IMAGE_DELETE = 1;
     private boolean mIsDelete = false;
     private int mType = TYPE_LIST;
-    private Dialog mLogoutDialog;
+    private Dialog mDeleteDialog;
     private TextView mTextViewCurrentViewPosition;
 
 
@@ -166,22 +166,22 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
     public void showDialog() {
         // The dialog and its listeners are built once on first use. Later calls only show it again
         // if it is not already visible.
-        if (mLogoutDialog == null) {
-            mLogoutDialog = new Dialog(this, R.style.AlertDialogStyle);
-            mLogoutDialog.setContentView(R.layout.lib_confirm_dialog);
+        if (mDeleteDialog == null) {
+            mDeleteDialog = new Dialog(this, R.style.AlertDialogStyle);
+            mDeleteDialog.setContentView(R.layout.lib_confirm_dialog);
 
-            TextView message = (TextView) mLogoutDialog.findViewById(R.id.message);
-            final Button btn_cancle = (Button) mLogoutDialog.findViewById(R.id.btn_cancle);
-            Button btn_confirm = (Button) mLogoutDialog.findViewById(R.id.btn_confirm);
+            TextView message = (TextView) mDeleteDialog.findViewById(R.id.message);
+            final Button btn_cancle = (Button) mDeleteDialog.findViewById(R.id.btn_cancle);
+            Button btn_confirm = (Button) mDeleteDialog.findViewById(R.id.btn_confirm);
 
             message.setText("确定删除吗?");
 
-            mLogoutDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            mDeleteDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         try {
-                            dismissLogoutDialog();
+                            dismissDeleteDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -195,14 +195,14 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mLogoutDialog.dismiss();
+                    mDeleteDialog.dismiss();
                 }
             });
 
             btn_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mLogoutDialog.dismiss();
+                    mDeleteDialog.dismiss();
                     // SD-card images are removed from the in-memory list only. Other image types
                     // go through requestAutoDelete.
                     if (mImageType == IMAGE_TYPE_SD) {
@@ -212,10 +212,10 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            mLogoutDialog.show();
+            mDeleteDialog.show();
         } else {
-            if (!mLogoutDialog.isShowing()) {
-                mLogoutDialog.show();
+            if (!mDeleteDialog.isShowing()) {
+                mDeleteDialog.show();
             }
         }
     }
@@ -275,11 +275,11 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    public void dismissLogoutDialog() {
+    public void dismissDeleteDialog() {
         try {
-            if (mLogoutDialog != null) {
-                if (mLogoutDialog.isShowing())
-                    mLogoutDialog.dismiss();
+            if (mDeleteDialog != null) {
+                if (mDeleteDialog.isShowing())
+                    mDeleteDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -107,8 +107,8 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
     }
 
     @Override
-    public void setLoadParams(HttpBuilder httpBuilder, int mNetWorkNum) {
-        switch (mNetWorkNum) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
+        switch (netWorkNum) {
             case REQUEST_EVENT_SHOW:
                 // The same promote id is sent as id for the show request and as promoteId for the
                 // favorite request.
@@ -123,30 +123,28 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccess, T t, int mNetWorkNum, Exception e) {
-        switch (mNetWorkNum) {
+    public <T> void onDataLoaded(boolean isSuccess, T response, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case REQUEST_EVENT_SHOW:
                 if (!isSuccess) {
                     binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     LogUtils.e(TAG + e.getMessage());
                     return;
                 }
-                // This local bean shadows the Promote field, which keeps the value from the
-                // intent.
-                EventShow bean = (EventShow) t;
-                beanEventShow = bean;
+                EventShow eventShow = (EventShow) response;
+                beanEventShow = eventShow;
 
                 // A request can arrive but still carry isSuccess false; that case gets its own
                 // load mode.
-                if (bean.isSuccess()) {
-                    binding.mWebView.loadUrl(bean.getShareUrl());
+                if (eventShow.isSuccess()) {
+                    binding.mWebView.loadUrl(eventShow.getShareUrl());
                     umengParameter = new UmengHelper.UmengParameter();
                     // String concatenation turns a null introduction into the text null rather
                     // than passing null on.
-                    umengParameter.setContent(bean.getPromote().getIntroduction() + "");
-                    umengParameter.setTitle(bean.getPromote().getName());
-                    umengParameter.setUrl(bean.getShareUrl());
-                    umengParameter.setUrlImage(this, (String) bean.getPromote().getFilePaths().get(0));
+                    umengParameter.setContent(eventShow.getPromote().getIntroduction() + "");
+                    umengParameter.setTitle(eventShow.getPromote().getName());
+                    umengParameter.setUrl(eventShow.getShareUrl());
+                    umengParameter.setUrlImage(this, eventShow.getPromote().getFilePaths().get(0));
                     // Mode SUCCESS is set only here, after umengParameter is filled; the collect and
                     // share taps check for it.
                     binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
@@ -159,8 +157,8 @@ public class EventActivity extends BaseActivity<ActivityEventBinding> {
                     showToast("收藏失败");
                     return;
                 }
-                BaseEntity bean2 = (BaseEntity) t;
-                if (bean2.isSuccess()) {
+                BaseEntity baseEntity = (BaseEntity) response;
+                if (baseEntity.isSuccess()) {
                     showToast("收藏成功");
                 } else {
                     showToast("收藏失败");

@@ -27,7 +27,7 @@ import java.util.List;
 
 public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecommendBinding> {
     // 网络请求识别码
-    private static final int NL = HttpNumber.NET_WORK_ONE;
+    private static final int REQUEST_FAVORITE_NEWS = HttpNumber.NET_WORK_ONE;
     // fragment 参数
     private static final String ARG_ID = "arg_id";
     // 页面参数
@@ -64,8 +64,8 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(getContext());
         // The helper gets the same URL, request code and response class as requestData, so paging
-        // loads and the first load both arrive in the NL branch of onDataLoaded.
-        helper.builder(HttpHelper.Method.GET, this, API.URL_NEWS_FAVORITE_LIST, NL, NewList.class);
+        // loads and the first load both arrive in the REQUEST_FAVORITE_NEWS branch of onDataLoaded.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_NEWS_FAVORITE_LIST, REQUEST_FAVORITE_NEWS, NewList.class);
     }
 
     @Override
@@ -83,14 +83,14 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
 
     @Override
     protected void requestData() {
-        GET(API.URL_NEWS_FAVORITE_LIST, NL, NewList.class);
+        GET(API.URL_NEWS_FAVORITE_LIST, REQUEST_FAVORITE_NEWS, NewList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case NL:
-                // Page number and page size are read from the helper on every NL request, so a
+            case REQUEST_FAVORITE_NEWS:
+                // Page number and page size are read from the helper on every REQUEST_FAVORITE_NEWS request, so a
                 // first load and a later page both carry the helper's current paging state.
                 builder.setParam("page", String.valueOf(helper.getNowPage()));
                 builder.setParam("perPage", String.valueOf(helper.getPerPageNum()));
@@ -101,7 +101,7 @@ public class MeFavoriteNewsFragment extends BaseFragment<FragmentHomeNewsRecomme
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case NL:
+            case REQUEST_FAVORITE_NEWS:
                 // The pull indicator is stopped first, whether the request failed or not.
                 helper.setPullComplete();
                 if (!isSucceed) {

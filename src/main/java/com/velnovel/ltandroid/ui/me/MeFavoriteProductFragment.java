@@ -27,7 +27,7 @@ import java.util.List;
 
 public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsRecommendBinding> {
     // 网络请求识别码
-    private static final int NL = HttpNumber.NET_WORK_ONE;
+    private static final int REQUEST_FAVORITE_PRODUCTS = HttpNumber.NET_WORK_ONE;
 
     private ProductListAdapter<Product> adapter;
     private SwipeRecyclerHelper helper;
@@ -55,8 +55,8 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
         helper = new SwipeRecyclerHelper(binding.mSwipeRefreshLayout, binding.mRecyclerView, adapter);
         helper.initLayoutManager(getContext());
         // The helper gets the same URL, request code and response class as requestData, so paging
-        // loads and the first load both arrive in the NL branch of onDataLoaded.
-        helper.builder(HttpHelper.Method.GET, this, API.URL_PRODUCT_FAVORITE_LIST, NL, ProductList.class);
+        // loads and the first load both arrive in the REQUEST_FAVORITE_PRODUCTS branch of onDataLoaded.
+        helper.builder(HttpHelper.Method.GET, this, API.URL_PRODUCT_FAVORITE_LIST, REQUEST_FAVORITE_PRODUCTS, ProductList.class);
     }
 
     @Override
@@ -74,14 +74,14 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
 
     @Override
     protected void requestData() {
-        GET(API.URL_PRODUCT_FAVORITE_LIST, NL, ProductList.class);
+        GET(API.URL_PRODUCT_FAVORITE_LIST, REQUEST_FAVORITE_PRODUCTS, ProductList.class);
     }
 
     @Override
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
-            case NL:
-                // Page number and page size come from the helper, so each NL request carries its
+            case REQUEST_FAVORITE_PRODUCTS:
+                // Page number and page size come from the helper, so each REQUEST_FAVORITE_PRODUCTS request carries its
                 // current paging state.
                 builder.setParam("page", String.valueOf(helper.getNowPage()));
                 builder.setParam("perPage", String.valueOf(helper.getPerPageNum()));
@@ -92,7 +92,7 @@ public class MeFavoriteProductFragment extends BaseFragment<FragmentHomeNewsReco
     @Override
     public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
         switch (netWorkNum) {
-            case NL:
+            case REQUEST_FAVORITE_PRODUCTS:
                 // The pull indicator is stopped first, whether the request failed or not.
                 helper.setPullComplete();
                 if (!isSucceed) {

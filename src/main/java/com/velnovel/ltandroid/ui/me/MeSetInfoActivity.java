@@ -132,21 +132,20 @@ public class MeSetInfoActivity extends BaseActivity<ActivityMeSetInfoBinding> {
     }
 
     private void requestUserEdit() {
-        // This local bean is the upload request. this.bean is the user being edited.
-        HttpHelper.UpLoadImageBean bean = new HttpHelper.UpLoadImageBean();
-        bean.putParam("interest", this.bean.getInterest());
-        bean.putParam("expert", this.bean.getExpert());
+        HttpHelper.UpLoadImageBean uploadBean = new HttpHelper.UpLoadImageBean();
+        uploadBean.putParam("interest", bean.getInterest());
+        uploadBean.putParam("expert", bean.getExpert());
         // Sex is sent as the text of the boolean: "true" after picking 男, "false" after picking 女.
-        bean.putParam("sex", String.valueOf(this.bean.isSex()));
-        bean.putParam("address", this.bean.getAddress());
-        bean.putParam("industry", this.bean.getIndustry());
-        bean.putParam("education", this.bean.getEducation());
+        uploadBean.putParam("sex", String.valueOf(bean.isSex()));
+        uploadBean.putParam("address", bean.getAddress());
+        uploadBean.putParam("industry", bean.getIndustry());
+        uploadBean.putParam("education", bean.getEducation());
         // The image file is attached only when a new portrait was picked. Otherwise only the text
         // fields are sent.
         if (!TextUtils.isEmpty(imagePath)) {
-            bean.putFile_key_file(imagePath, MediaType.parse("image/png"));
+            uploadBean.putFile_key_file(imagePath, MediaType.parse("image/png"));
         }
-        HttpHelper.getInstance().upLoadFile(API.URL_USER_EDIT, bean, new HttpHelper.UploadListener() {
+        HttpHelper.getInstance().upLoadFile(API.URL_USER_EDIT, uploadBean, new HttpHelper.UploadListener() {
             @Override
             public <C> void onUploadListener(boolean isSuccess, C response) {
                 // Failure has three cases: the request failed, no body was parsed, or the server

@@ -102,16 +102,16 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                     binding.mLoadLayout.setLoadMode(LoadMode.ERROR);
                     return;
                 }
-                NewShow bean = (NewShow)response;
-                if(bean.isSuccess()){
-                    binding.mWebView.loadUrl(bean.getShareUrl()+"&showFooter=0");
+                NewShow newShow = (NewShow)response;
+                if(newShow.isSuccess()){
+                    binding.mWebView.loadUrl(newShow.getShareUrl()+"&showFooter=0");
 
                     /** 分享参数 */
                     umengParameter = new UmengHelper.UmengParameter();
-                    umengParameter.setContent(bean.getContent()+"");
-                    umengParameter.setTitle(bean.getTitle());
-                    umengParameter.setUrl(bean.getShareUrl());
-                    umengParameter.setUrlImage(this,bean.getFilePath());
+                    umengParameter.setContent(newShow.getContent()+"");
+                    umengParameter.setTitle(newShow.getTitle());
+                    umengParameter.setUrl(newShow.getShareUrl());
+                    umengParameter.setUrlImage(this,newShow.getFilePath());
                     binding.mLoadLayout.setLoadMode(LoadMode.SUCCESS);
                 }else{
                     binding.mLoadLayout.setLoadMode(LoadMode.NO_DATA);

@@ -103,14 +103,14 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
-        switch (rspNum) {
+    public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // This runs before any branch, so the pull state ends on success, on empty data
                 // and on failure alike.
                 helper.setPullComplete();
                 if (isSucceed) {
-                    PriceList bean = (PriceList) rspData;
+                    PriceList bean = (PriceList) response;
                     if (bean.isSuccess()) {
                         List<Price> datas = bean.getPrice();
                         if (datas != null && datas.size() > 0) {

@@ -94,13 +94,13 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
-        switch (rspNum) {
+    public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // This is called first on every outcome so the refresh state always finishes.
                 helper.setPullComplete();
                 if (isSucceed) {
-                    QuestionUser bean = (QuestionUser) rspData;
+                    QuestionUser bean = (QuestionUser) response;
                     if (bean.isSuccess()) {
                         List<Question> datas = bean.getQuestion();
                         if (datas != null && datas.size() > 0) {

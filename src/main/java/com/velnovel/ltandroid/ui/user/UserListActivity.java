@@ -90,14 +90,14 @@ public class UserListActivity extends BaseActivity<ActivityUserListBinding> {
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSucceed, T rspData, int rspNum, Exception error) {
-        switch (rspNum) {
+    public <T> void onDataLoaded(boolean isSucceed, T response, int netWorkNum, Exception error) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // This is called before checking the result, so the pull state ends even when the
                 // request fails.
                 helper.setPullComplete();
                 if (isSucceed) {
-                    FriendList bean = (FriendList) rspData;
+                    FriendList bean = (FriendList) response;
                     if (bean.isSuccess()) {
                         List<FriendList.FriendBean> datas = bean.getFriend();
                         if (datas != null && datas.size() > 0) {

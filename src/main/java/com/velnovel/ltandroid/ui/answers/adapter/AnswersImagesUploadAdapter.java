@@ -49,7 +49,7 @@ public class AnswersImagesUploadAdapter extends RecyclerView.Adapter<AnswersImag
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_answers_images_upload, parent, false);
         itemView.setOnClickListener(this);
         return new ViewHolder(itemView);

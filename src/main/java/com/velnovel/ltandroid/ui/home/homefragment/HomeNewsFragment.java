@@ -63,19 +63,19 @@ public class HomeNewsFragment extends BaseFragment<FragmentHomeNewsBinding> {
         // The retry handler calls back into this method, so every retry resets the mode to LOADING
         // before requesting again.
         binding.mLoadLayout.setLoadMode(LoadMode.LOADING);
-        // NET_WORK_ONE tags this request, and onDataLoaded handles only responses whose diffCode matches
+        // NET_WORK_ONE tags this request, and onDataLoaded handles only responses whose netWorkNum matches
         // it.
         GET(API.URL_INDEX, HttpNumber.NET_WORK_ONE, Index.class);
     }
 
     @Override
-    public void setLoadParams(HttpBuilder httpBuilder, int diffCode) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
 
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
-        switch (diffCode) {
+    public <T> void onDataLoaded(boolean isSuccess, T bean, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 if (!isSuccess) {
                     LogUtils.e("网络错误" + e.getMessage());

@@ -63,13 +63,13 @@ public class HomeProductsFragment extends BaseFragment<FragmentHomeProductsBindi
     }
 
     @Override
-    public void setLoadParams(HttpBuilder httpBuilder, int diffCode) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
 
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
-        switch (diffCode) {
+    public <T> void onDataLoaded(boolean isSuccess, T bean, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 if (!isSuccess) {
                     binding.mLoadLayout.setLoadMode(LoadMode.ERROR);

@@ -20,10 +20,10 @@ public class HomeImageFragment extends BaseFragment<FragmentHomeImageBinding> {
     public HomeImageFragment() {
     }
 
-    public static HomeImageFragment newInstance(String param1) {
+    public static HomeImageFragment newInstance(String url) {
         HomeImageFragment fragment = new HomeImageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_IMAGE_URL, param1);
+        args.putString(ARG_IMAGE_URL, url);
         fragment.setArguments(args);
         return fragment;
     }

@@ -32,10 +32,10 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
     public HomeNewsRecommendFragment() {
     }
 
-    public static HomeNewsRecommendFragment newInstance(String param1) {
+    public static HomeNewsRecommendFragment newInstance(String categoryId) {
         HomeNewsRecommendFragment fragment = new HomeNewsRecommendFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_ID, param1);
+        args.putString(ARG_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,8 +83,8 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
     }
 
     @Override
-    public void setLoadParams(HttpBuilder httpBuilder, int diffCode) {
-        switch (diffCode) {
+    public void setLoadParams(HttpBuilder httpBuilder, int netWorkNum) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // id is null if no arguments were supplied. page and perPage are read from the
                 // helper each time a request is built, so they follow its current paging state.
@@ -96,8 +96,8 @@ public class HomeNewsRecommendFragment extends BaseFragment<FragmentHomeNewsReco
     }
 
     @Override
-    public <T> void onDataLoaded(boolean isSuccess, T bean, int diffCode, Exception e) {
-        switch (diffCode) {
+    public <T> void onDataLoaded(boolean isSuccess, T bean, int netWorkNum, Exception e) {
+        switch (netWorkNum) {
             case HttpNumber.NET_WORK_ONE:
                 // Called before the failure check so that it runs for every NET_WORK_ONE response, whether
                 // it succeeded or failed.

@@ -28,13 +28,13 @@ public class HotTagAdapter<T> extends TagAdapter<T> implements View.OnClickListe
 
     @Override
     public View getView(FlowLayout parent, int position, T bean) {
-        final String string = (String) bean;
-        TextView skillsName = (TextView) inflater.inflate(R.layout.item_hot_tag, parent, false);
-        skillsName.setText(string);
-        skillsName.setOnClickListener(this);
+        final String hotWord = (String) bean;
+        TextView tagView = (TextView) inflater.inflate(R.layout.item_hot_tag, parent, false);
+        tagView.setText(hotWord);
+        tagView.setOnClickListener(this);
         // The tag keeps the tag text, so onClick can read it back without a position lookup.
-        skillsName.setTag(string);
-        return skillsName;
+        tagView.setTag(hotWord);
+        return tagView;
     }
 
     @Override

@@ -253,8 +253,8 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each holder declares its own NewAdapter with a different row layout. The names match but the
-     * classes are separate. context here comes from CommonAdapter.
+     * Each holder declares its own list adapter with a different row layout. context here comes
+     * from CommonAdapter.
      */
     class NewAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
       private RelativeDateFormat dateFormat = new RelativeDateFormat();
@@ -294,7 +294,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private TextView mTextView;
     private TextView mTvName;
     private ListView mListView;
-    private NewAdapter<Product> adapter;
+    private ProductAdapter<Product> adapter;
 
     ProductsViewHolder(View view) {
       super(view);
@@ -304,7 +304,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       mTextView = (TextView) view.findViewById(R.id.mTextView);
       mTvName = (TextView) view.findViewById(R.id.mTvName);
       mListView = (ListView) view.findViewById(R.id.mListView);
-      adapter = new NewAdapter<>(view.getContext());
+      adapter = new ProductAdapter<>(view.getContext());
       mListView.setAdapter(adapter);
       mTextView.setOnClickListener(this);
     }
@@ -340,9 +340,9 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
     }
 
-    class NewAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
+    class ProductAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
 
-      NewAdapter(Context context) {
+      ProductAdapter(Context context) {
         super(context, R.layout.item_search_product);
       }
 
@@ -379,7 +379,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private TextView mTextView;
     private TextView mTvName;
     private ListView mListView;
-    private NewAdapter<Question> adapter;
+    private QuestionAdapter<Question> adapter;
 
     AnswersViewHolder(View view) {
       super(view);
@@ -389,7 +389,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       mTextView = (TextView) view.findViewById(R.id.mTextView);
       mTvName = (TextView) view.findViewById(R.id.mTvName);
       mListView = (ListView) view.findViewById(R.id.mListView);
-      adapter = new NewAdapter<>(view.getContext());
+      adapter = new QuestionAdapter<>(view.getContext());
       mListView.setAdapter(adapter);
       mTextView.setOnClickListener(this);
     }
@@ -425,10 +425,10 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
     }
 
-    class NewAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
+    class QuestionAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
       private RelativeDateFormat dateFormat = new RelativeDateFormat();
 
-      NewAdapter(Context context) {
+      QuestionAdapter(Context context) {
         super(context, R.layout.item_search_answers);
       }
 
@@ -463,7 +463,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private TextView mTextView;
     private TextView mTvName;
     private ListView mListView;
-    private NewAdapter<Promote> adapter;
+    private PromoteAdapter<Promote> adapter;
 
     EventViewHolder(View view) {
       super(view);
@@ -473,7 +473,7 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       mTextView = (TextView) view.findViewById(R.id.mTextView);
       mTvName = (TextView) view.findViewById(R.id.mTvName);
       mListView = (ListView) view.findViewById(R.id.mListView);
-      adapter = new NewAdapter<>(view.getContext());
+      adapter = new PromoteAdapter<>(view.getContext());
       mListView.setAdapter(adapter);
       mTextView.setOnClickListener(this);
     }
@@ -509,10 +509,10 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
     }
 
-    class NewAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
+    class PromoteAdapter<C> extends CommonAdapter<C> implements View.OnClickListener {
       private RelativeDateFormat dateFormat = new RelativeDateFormat();
 
-      NewAdapter(Context context) {
+      PromoteAdapter(Context context) {
         super(context, R.layout.item_search_event);
       }
 
@@ -524,9 +524,9 @@ public class ResultSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.setText(R.id.mTvTime, dateFormat.format(promote.getCreatedAt()));
         // The favorite count is shown as the number of participants.
         viewHolder.setText(R.id.mTvScanNum, promote.getFavoriteCount() + "人参与");
-        View questionView = viewHolder.getView(R.id.mRlContent);
-        questionView.setTag(R.id.mRlContent, promote);
-        questionView.setOnClickListener(this);
+        View contentView = viewHolder.getView(R.id.mRlContent);
+        contentView.setTag(R.id.mRlContent, promote);
+        contentView.setOnClickListener(this);
       }
 
       @Override

@@ -31,7 +31,7 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
      * Holds the friend id from the last follow tap; setLoadParams reads it when the request is
      * built, so it must be set before GET runs.
      */
-    private String userId;
+    private String friendId;
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
@@ -66,14 +66,14 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
             case R.id.mIvFollow:
                 FriendList.FriendBean bean = (FriendList.FriendBean) v.getTag(R.id.mIvFollow);
                 // Following uses getFriendId, while opening the profile below uses getUserId.
-                userId = String.valueOf(bean.getFriendId());
+                friendId = String.valueOf(bean.getFriendId());
                 // NET_WORK_TWO is echoed back to setLoadParams and onDataLoaded, which switch on it to add
                 // friendId and pick the toast.
                 GET(API.URL_FRIEND_ADD, HttpNumber.NET_WORK_TWO, BaseEntity.class);
                 break;
             case R.id.mRlContent:
-                FriendList.FriendBean bean1 = (FriendList.FriendBean) v.getTag(R.id.mRlContent);
-                AnotherPersonActivity.actionStart(context, String.valueOf(bean1.getUserId()));
+                FriendList.FriendBean rowBean = (FriendList.FriendBean) v.getTag(R.id.mRlContent);
+                AnotherPersonActivity.actionStart(context, String.valueOf(rowBean.getUserId()));
                 break;
         }
     }
@@ -82,10 +82,10 @@ public class UserListAdapter<T> extends BaseLoadMoreRecyclerAdapter<T>
     public void setLoadParams(HttpBuilder builder, int netWorkNum) {
         switch (netWorkNum) {
             case HttpNumber.NET_WORK_TWO:
-                builder.setParam("friendId", userId);
+                builder.setParam("friendId", friendId);
                 break;
             case HttpNumber.NET_WORK_THREE:
-                builder.setParam("friendId", userId);
+                builder.setParam("friendId", friendId);
                 break;
         }
     }
