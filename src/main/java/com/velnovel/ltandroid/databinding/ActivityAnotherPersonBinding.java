@@ -253,10 +253,10 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
         String userProfileQuestionCountJavaLangObjectNullUserProfileQuestionCount = null;
         String userProfileAnswerCountJavaLangObjectNullUserProfileAnswerCount = null;
         com.velnovel.ltandroid.model.UserProfile userProfile = mUserProfile;
-        java.lang.String mboundView8JavaLangStringUserProfileAddress = null;
+        java.lang.String userProfileUserAddressJavaLangStringUserUserProfileUserAddress = null;
         java.lang.String userProfileUserAddress = null;
         java.lang.String userProfileUserEducationJavaLangStringUserUserProfileUserEducation = null;
-        java.lang.String mboundView9AndroidStringTextViewInterestUserProfileUserInterest = null;
+        java.lang.String userProfileUserInterestJavaLangStringUserUserProfileUserInterest = null;
         java.lang.String userProfileUserExpertJavaLangStringUserUserProfileUserExpert = null;
         java.lang.String userProfileUserIndustryJavaLangStringUserUserProfileUserIndustry = null;
         java.lang.String userProfileUserInterest = null;
@@ -340,22 +340,20 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
 
 
                         // read "所在地：" + userProfile.user.address
-                        mboundView8JavaLangStringUserProfileAddress = "所在地：" + userProfileUserAddress;
+                        userProfileUserAddressJavaLangStringUserUserProfileUserAddress = "所在地：" + userProfileUserAddress;
                         // read "教育经历：" + userProfile.user.education
                         userProfileUserEducationJavaLangStringUserUserProfileUserEducation = "教育经历：" + userProfileUserEducation;
                         // read "兴趣：" + userProfile.user.interest
-                        mboundView9AndroidStringTextViewInterestUserProfileUserInterest = "兴趣：" + userProfileUserInterest;
+                        userProfileUserInterestJavaLangStringUserUserProfileUserInterest = "兴趣：" + userProfileUserInterest;
                         // read "擅长：" + userProfile.user.expert
                         userProfileUserExpertJavaLangStringUserUserProfileUserExpert = "擅长：" + userProfileUserExpert;
                         // read "从事行业：" + userProfile.user.industry
                         userProfileUserIndustryJavaLangStringUserUserProfileUserIndustry = "从事行业：" + userProfileUserIndustry;
-            // The follow count goes to mTvBeConcerned and the fan count to mTvConcerned. Local
-            // names do not match their targets: the interest text goes to mboundView10 and the
-            // address text to mboundView7.
+            // The follow count goes to mTvBeConcerned and the fan count to mTvConcerned.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvBeConcerned, userProfileFollowCountJavaLangObjectNullUserProfileFollowCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvConcerned, userProfileFanCountJavaLangObjectNullUserProfileFanCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvName, userProfileUserNickname);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, mboundView9AndroidStringTextViewInterestUserProfileUserInterest);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, userProfileUserInterestJavaLangStringUserUserProfileUserInterest);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, userProfileUserEducationJavaLangStringUserUserProfileUserEducation);
             // Counts are shown as plain decimals, e.g. a priceCount of 12 becomes "12". A null
             // profile gives "0".
@@ -369,7 +367,7 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
             this.mboundView4.setVisibility(userProfileHasShopViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, userProfileShopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, userProfileShopAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, mboundView8JavaLangStringUserProfileAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, userProfileUserAddressJavaLangStringUserUserProfileUserAddress);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userProfileUserExpertJavaLangStringUserUserProfileUserExpert);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, userProfileUserIndustryJavaLangStringUserUserProfileUserIndustry);
         }
@@ -382,7 +380,7 @@ public class ActivityAnotherPersonBinding extends ViewDataBinding {
     public static ActivityAnotherPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
         // The layout is inflated and bound in one step. With a null root, attachToRoot has no
         // effect.
-        return (ActivityAnotherPersonBinding)DataBindingUtil.<ActivityAnotherPersonBinding>inflate(inflater, R.layout.activity_another_person, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAnotherPersonBinding>inflate(inflater, R.layout.activity_another_person, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAnotherPersonBinding inflate(@NonNull LayoutInflater inflater) {

@@ -141,7 +141,7 @@ public class ActivityAnswersAnswersBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAnswersAnswersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (ActivityAnswersAnswersBinding)DataBindingUtil.<ActivityAnswersAnswersBinding>inflate(inflater, R.layout.activity_answers_answers, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAnswersAnswersBinding>inflate(inflater, R.layout.activity_answers_answers, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAnswersAnswersBinding inflate(@NonNull LayoutInflater inflater) {

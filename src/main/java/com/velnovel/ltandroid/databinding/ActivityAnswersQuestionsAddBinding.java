@@ -125,7 +125,7 @@ public class ActivityAnswersQuestionsAddBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAnswersQuestionsAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (ActivityAnswersQuestionsAddBinding)DataBindingUtil.<ActivityAnswersQuestionsAddBinding>inflate(inflater, R.layout.activity_answers_questions_add, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAnswersQuestionsAddBinding>inflate(inflater, R.layout.activity_answers_questions_add, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAnswersQuestionsAddBinding inflate(@NonNull LayoutInflater inflater) {

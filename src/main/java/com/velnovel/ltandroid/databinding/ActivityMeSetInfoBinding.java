@@ -54,7 +54,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
     // variables
     private User mUser;
     // listeners
-    private android.databinding.InverseBindingListener mEtAddressTextWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener mEtAddressandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         // Runs when the address text changes and copies it into whatever User is current at that
         // moment. With no User set, the edit is dropped.
         @Override
@@ -73,7 +73,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener mEtEducationTextWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener mEtEducationandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of user.education
@@ -90,7 +90,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener mEtExpertTextWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener mEtExpertandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of user.expert
@@ -107,7 +107,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener mEtIndustryTextWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener mEtIndustryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of user.industry
@@ -124,7 +124,7 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener mEtInterestTextWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener mEtInterestandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of user.interest
@@ -314,11 +314,11 @@ public class ActivityMeSetInfoBinding extends ViewDataBinding {
         // are attached, so the initial values are not written back to the User.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtAddressTextWatcher);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtEducation, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtEducationTextWatcher);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtExpert, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtExpertTextWatcher);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtIndustry, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtIndustryTextWatcher);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtInterest, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtInterestTextWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtAddressandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtEducation, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtEducationandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtExpert, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtExpertandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtIndustry, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtIndustryandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEtInterest, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEtInterestandroidTextAttrChanged);
         }
     }
     // Methods
