@@ -22,11 +22,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // as "跳过 2".
         countDownTimer = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
-                binding.mTvSkipSecond.setText("跳过 " + String.valueOf(millisUntilFinished / 1000));
+                binding.mTvSkipSecond.setText("跳过 " + millisUntilFinished / 1000);
             }
 
             public void onFinish() {
-                binding.mTvSkipSecond.setText("跳过 " + 0);
+                binding.mTvSkipSecond.setText("跳过 0");
                 // Both the finish and the skip tap lead here. goNextPage opens the next page only
                 // while this one is not yet finishing, so it is left only once.
                 goNextPage();

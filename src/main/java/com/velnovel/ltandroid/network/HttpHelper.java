@@ -403,7 +403,7 @@ public class HttpHelper {
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
-                            uploadListener.onUploadListener(false, (C) null);
+                            uploadListener.onUploadListener(false, null);
                         }
                     });
 
@@ -447,7 +447,7 @@ public class HttpHelper {
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
-                            uploadListener.onUploadListener(false, (C) null);
+                            uploadListener.onUploadListener(false, null);
                         }
                     });
 

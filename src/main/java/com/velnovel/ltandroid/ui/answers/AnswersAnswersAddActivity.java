@@ -206,7 +206,7 @@ public class AnswersAnswersAddActivity extends BaseActivity<ActivityAnswersAnswe
         upLoadImageBean.putParam("fileCount", String.valueOf(imagePathList.size()));
 
         for (int i = 0; i < imagePathList.size(); i++) {
-            upLoadImageBean.putFile_key_root("file" + "_" + (i + 0), imagePathList.get(i), MediaType.parse("image/png"));//上传的名字
+            upLoadImageBean.putFile_key_root("file_" + i, imagePathList.get(i), MediaType.parse("image/png"));//上传的名字
         }
 
         HttpHelper.getInstance().upLoadFile(API.URL_ANSWER_ADD, upLoadImageBean, new HttpHelper.UploadListener() {

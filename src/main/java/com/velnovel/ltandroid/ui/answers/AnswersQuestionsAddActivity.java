@@ -281,7 +281,7 @@ public class AnswersQuestionsAddActivity extends BaseActivity<ActivityAnswersQue
         upLoadImageBean.putParam("fileCount", String.valueOf(imagePathList.size()));
         for (int i = 0; i < imagePathList.size(); i++) {
             // Every image is declared as image/png, whatever the picked file is.
-            upLoadImageBean.putFile_key_root("file_" + (0 + i), imagePathList.get(i), MediaType.parse("image/png"));
+            upLoadImageBean.putFile_key_root("file_" + i, imagePathList.get(i), MediaType.parse("image/png"));
         }
 
         HttpHelper.getInstance().upLoadFile(API.URL_QUESTIOON_ADD

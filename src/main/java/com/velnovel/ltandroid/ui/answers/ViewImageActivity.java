@@ -109,7 +109,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
         mIvRight = (ImageView) findViewById(R.id.mIvRight);
         mIvBack.setOnClickListener(this);
         mIvRight.setOnClickListener(this);
-        titleTop = (View) findViewById(R.id.titleTop);
+        titleTop = findViewById(R.id.titleTop);
         if (mType == TYPE_ONE) {
             titleTop.setVisibility(View.GONE);
         }
@@ -295,7 +295,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public int getCount() {
-            return getList() != null ? getList().size() : getList() == null ? 0 : getList().size();
+            return getList() != null ? getList().size() : 0;
         }
 
         @Override
