@@ -75,7 +75,7 @@ public class ApiServer {
             return params.containsKey(k);
         }
 
-        String p(String k) {
+        String param(String k) {
             List<String> v = params.get(k);
             return v == null || v.isEmpty() || v.get(v.size() - 1) == null ? "" : v.get(v.size() - 1).trim();
         }
@@ -84,8 +84,8 @@ public class ApiServer {
             return params.getOrDefault(k, new ArrayList<>());
         }
 
-        int i(String k, int def) {
-            return num(p(k), def);
+        int intParam(String k, int def) {
+            return num(param(k), def);
         }
     }
 
@@ -149,8 +149,8 @@ public class ApiServer {
         routes.put("/news/favorite/list.do", r -> favoriteList(r, "news", "news", this::news));
         routes.put("/user/user/home.do", r -> "POST".equals(r.method) ? shopApply(r) : userHome(r));
         routes.put("/user/user/edit.do", this::userEdit);
-        routes.put("/product/category/home.do", r -> ok("categories", list("productCategories", c -> n(c, "parentId") == 0, this::category)));
-        routes.put("/product/category/list.do", r -> ok("categories", list("productCategories", c -> n(c, "parentId") == r.i("categoryId", -1), this::idName)));
+        routes.put("/product/category/home.do", r -> ok("categories", list("productCategories", c -> integer(c, "parentId") == 0, this::category)));
+        routes.put("/product/category/list.do", r -> ok("categories", list("productCategories", c -> integer(c, "parentId") == r.intParam("categoryId", -1), this::idName)));
         routes.put("/product/trademark/list.do", r -> ok("trademarks", list("trademarks", null, this::idName)));
         routes.put("/product/product/list.do", this::productList);
         routes.put("/product/product/show.do", this::productShow);
@@ -225,7 +225,7 @@ public class ApiServer {
     // ------------------------------------------------------------------ login and users
 
     private JsonObject sendSms(Req r) {
-        String mobile = r.p("mobile");
+        String mobile = r.param("mobile");
         if (!mobile.matches("1\\d{10}")) return fail("手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1000000));
         SMS_CODES.put(mobile, code);
@@ -235,50 +235,50 @@ public class ApiServer {
 
     /** Checks the name/code/pwd/rePwd form shared by register and forget; null when it passes. */
     private JsonObject checkCodeForm(Req r) {
-        String name = r.p("name");
+        String name = r.param("name");
         if (!name.matches("1\\d{10}")) return fail("手机号格式不正确");
-        if (r.p("pwd").isEmpty()) return fail("密码不能为空");
-        if (!r.p("pwd").equals(r.p("rePwd"))) return fail("两次输入的密码不同");
-        if (r.p("code").isEmpty() || !r.p("code").equals(SMS_CODES.get(name))) return fail("验证码错误");
+        if (r.param("pwd").isEmpty()) return fail("密码不能为空");
+        if (!r.param("pwd").equals(r.param("rePwd"))) return fail("两次输入的密码不同");
+        if (r.param("code").isEmpty() || !r.param("code").equals(SMS_CODES.get(name))) return fail("验证码错误");
         return null;
     }
 
     private JsonObject register(Req r) {
         JsonObject bad = checkCodeForm(r);
         if (bad != null) return bad;
-        String name = r.p("name");
-        if (find("users", u -> name.equals(s(u, "name"))) != null) return fail("该手机号已注册");
+        String name = r.param("name");
+        if (find("users", u -> name.equals(string(u, "name"))) != null) return fail("该手机号已注册");
         SMS_CODES.remove(name);
         JsonObject u = newUser("用户" + name.substring(name.length() - 4));
         u.addProperty("name", name);
-        u.addProperty("pwd", r.p("pwd"));
+        u.addProperty("pwd", r.param("pwd"));
         return signIn(r, u, "注册成功");
     }
 
     private JsonObject forget(Req r) {
         JsonObject bad = checkCodeForm(r);
         if (bad != null) return bad;
-        JsonObject u = find("users", x -> r.p("name").equals(s(x, "name")));
+        JsonObject u = find("users", x -> r.param("name").equals(string(x, "name")));
         if (u == null) return fail("该手机号未注册");
-        SMS_CODES.remove(r.p("name"));
-        u.addProperty("pwd", r.p("pwd"));
+        SMS_CODES.remove(r.param("name"));
+        u.addProperty("pwd", r.param("pwd"));
         return signIn(r, u, "密码已重置");
     }
 
     /** Login by name and password; without both fields it is the drop-by visit, with no account. */
     private JsonObject login(Req r) {
         if (!r.has("name") && !r.has("pwd")) return ok("msg", "游客登录");
-        if (r.p("name").isEmpty()) return fail("账号为空");
-        JsonObject u = find("users", x -> r.p("name").equals(s(x, "name")));
+        if (r.param("name").isEmpty()) return fail("账号为空");
+        JsonObject u = find("users", x -> r.param("name").equals(string(x, "name")));
         if (u == null) return fail("该账号未注册");
-        if (!r.p("pwd").equals(s(u, "pwd"))) return fail("密码错误");
+        if (!r.param("pwd").equals(string(u, "pwd"))) return fail("密码错误");
         return signIn(r, u, "登录成功");
     }
 
     private JsonObject thirdParty(Req r) {
-        String id = r.p("thirdPartyId"), type = r.p("thirdPartyType");
+        String id = r.param("thirdPartyId"), type = r.param("thirdPartyType");
         if (id.isEmpty()) return fail("授权失败");
-        JsonObject u = find("users", x -> id.equals(s(x, "thirdPartyId")) && type.equals(s(x, "thirdPartyType")));
+        JsonObject u = find("users", x -> id.equals(string(x, "thirdPartyId")) && type.equals(string(x, "thirdPartyType")));
         boolean isNew = u == null;
         if (isNew) {
             u = newUser(("weibo".equals(type) ? "微博用户" : "微信用户") + (1000 + random.nextInt(9000)));
@@ -291,21 +291,21 @@ public class ApiServer {
     }
 
     private JsonObject newUser(String nickname) {
-        return insert("users", o("nickname", nickname, "filePath", defaultAvatar, "sex", true, "interest", "", "expert", "",
+        return insert("users", object("nickname", nickname, "filePath", defaultAvatar, "sex", true, "interest", "", "expert", "",
                 "address", "", "industry", "", "education", "", "cityName", "", "createdAt", now()));
     }
 
     /** Opens a session for the user (Set-Cookie) and answers with its id. */
     private JsonObject signIn(Req r, JsonObject u, String msg) {
         r.newSession = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(r.newSession, n(u, "id"));
-        return ok("msg", msg, "userId", n(u, "id"));
+        sessions.put(r.newSession, integer(u, "id"));
+        return ok("msg", msg, "userId", integer(u, "id"));
     }
 
     private JsonObject registerProfile(Req r) {
         if (r.user == null) return needLogin();
-        if (r.p("nickname").isEmpty()) return fail("名称不能为空");
-        r.user.addProperty("nickname", r.p("nickname"));
+        if (r.param("nickname").isEmpty()) return fail("名称不能为空");
+        r.user.addProperty("nickname", r.param("nickname"));
         if (r.files.containsKey("filePath")) r.user.addProperty("filePath", r.files.get("filePath"));
         return ok("msg", "资料已保存");
     }
@@ -313,9 +313,9 @@ public class ApiServer {
     private JsonObject userEdit(Req r) {
         if (r.user == null) return needLogin();
         for (String k : new String[]{"interest", "expert", "address", "industry", "education"}) {
-            if (r.has(k)) r.user.addProperty(k, r.p(k));
+            if (r.has(k)) r.user.addProperty(k, r.param(k));
         }
-        if (r.has("sex")) r.user.addProperty("sex", "true".equals(r.p("sex")));
+        if (r.has("sex")) r.user.addProperty("sex", "true".equals(r.param("sex")));
         if (r.files.containsKey("file")) r.user.addProperty("filePath", r.files.get("file"));
         return ok("msg", "修改成功");
     }
@@ -323,10 +323,10 @@ public class ApiServer {
     /** The shop application (multipart POST to the user home path), kept on the user. */
     private JsonObject shopApply(Req r) {
         if (r.user == null) return needLogin();
-        if (r.p("name").isEmpty()) return fail("店铺名称为空");
-        JsonObject shop = o("createdAt", now());
+        if (r.param("name").isEmpty()) return fail("店铺名称为空");
+        JsonObject shop = object("createdAt", now());
         for (String k : new String[]{"name", "corporate", "businessLicenseCode", "organizationCode", "contactMobile", "cityName", "address"}) {
-            shop.addProperty(k, r.p(k));
+            shop.addProperty(k, r.param(k));
         }
         for (String k : new String[]{"identityCardFrontFile", "identityCardBackFile", "businessLicenseFile"}) {
             if (!r.files.containsKey(k)) return fail("请上传全部证照");
@@ -337,52 +337,52 @@ public class ApiServer {
     }
 
     private JsonObject userHome(Req r) {
-        JsonObject u = r.p("userId").isEmpty() ? r.user : byId("users", r.i("userId", -1));
-        if (u == null) return r.p("userId").isEmpty() ? needLogin() : fail("用户不存在");
-        int id = n(u, "id");
+        JsonObject u = r.param("userId").isEmpty() ? r.user : byId("users", r.intParam("userId", -1));
+        if (u == null) return r.param("userId").isEmpty() ? needLogin() : fail("用户不存在");
+        int id = integer(u, "id");
         JsonObject shop = u.has("shop") ? u.getAsJsonObject("shop") : null;
         return ok("user", user(u),
                 // as the app's bindings show them: fanCount under "我关注的人", followCount under "关注我的人"
-                "fanCount", count("follows", f -> n(f, "userId") == id),
-                "followCount", count("follows", f -> n(f, "friendId") == id),
-                "favoriteCount", count("favorites", f -> n(f, "userId") == id),
-                "questionCount", count("questions", q -> n(q, "userId") == id),
-                "answerCount", count("answers", a -> n(a, "userId") == id),
-                "promoteCount", count("favorites", f -> n(f, "userId") == id && "promotes".equals(s(f, "kind"))),
-                "priceCount", count("prices", p -> n(p, "userId") == id),
-                "canfollow", r.user == null || (n(r.user, "id") != id && follow(n(r.user, "id"), id) == null),
+                "fanCount", count("follows", f -> integer(f, "userId") == id),
+                "followCount", count("follows", f -> integer(f, "friendId") == id),
+                "favoriteCount", count("favorites", f -> integer(f, "userId") == id),
+                "questionCount", count("questions", q -> integer(q, "userId") == id),
+                "answerCount", count("answers", a -> integer(a, "userId") == id),
+                "promoteCount", count("favorites", f -> integer(f, "userId") == id && "promotes".equals(string(f, "kind"))),
+                "priceCount", count("prices", p -> integer(p, "userId") == id),
+                "canfollow", r.user == null || (integer(r.user, "id") != id && follow(integer(r.user, "id"), id) == null),
                 "hasShop", shop != null,
-                "shopName", shop == null ? "" : s(shop, "name"),
-                "shopAddress", shop == null ? "" : s(shop, "cityName") + s(shop, "address"));
+                "shopName", shop == null ? "" : string(shop, "name"),
+                "shopAddress", shop == null ? "" : string(shop, "cityName") + string(shop, "address"));
     }
 
     // ------------------------------------------------------------------ follows
 
     private JsonObject follow(int userId, int friendId) {
-        return find("follows", f -> n(f, "userId") == userId && n(f, "friendId") == friendId);
+        return find("follows", f -> integer(f, "userId") == userId && integer(f, "friendId") == friendId);
     }
 
     /** People the user {@code friendId} follows; userId and friendId of each row both name the listed person. */
     private JsonObject friendList(Req r) {
-        int owner = r.p("friendId").isEmpty() && r.user != null ? n(r.user, "id") : r.i("friendId", -1);
-        List<JsonObject> rows = sorted("follows", f -> n(f, "userId") == owner);
-        return ok("friend", page(r, rows, f -> o("id", n(f, "id"), "userId", n(f, "friendId"), "friendId", n(f, "friendId"),
-                "user", user(byId("users", n(f, "friendId"))), "createdAt", s(f, "createdAt"))), "recordCount", rows.size());
+        int owner = r.param("friendId").isEmpty() && r.user != null ? integer(r.user, "id") : r.intParam("friendId", -1);
+        List<JsonObject> rows = sorted("follows", f -> integer(f, "userId") == owner);
+        return ok("friend", page(r, rows, f -> object("id", integer(f, "id"), "userId", integer(f, "friendId"), "friendId", integer(f, "friendId"),
+                "user", user(byId("users", integer(f, "friendId"))), "createdAt", string(f, "createdAt"))), "recordCount", rows.size());
     }
 
     private JsonObject friendAdd(Req r) {
         if (r.user == null) return needLogin();
-        int me = n(r.user, "id"), other = r.i("friendId", -1);
+        int me = integer(r.user, "id"), other = r.intParam("friendId", -1);
         if (byId("users", other) == null) return fail("用户不存在");
         if (me == other) return fail("不能关注自己");
         if (follow(me, other) != null) return fail("已经关注过了");
-        insert("follows", o("userId", me, "friendId", other, "createdAt", now()));
+        insert("follows", object("userId", me, "friendId", other, "createdAt", now()));
         return ok("msg", "关注成功");
     }
 
     private JsonObject friendDestroy(Req r) {
         if (r.user == null) return needLogin();
-        JsonObject f = follow(n(r.user, "id"), r.i("friendId", -1));
+        JsonObject f = follow(integer(r.user, "id"), r.intParam("friendId", -1));
         if (f == null) return fail("还没有关注");
         rows("follows").remove(f);
         return ok("msg", "取消关注成功");
@@ -392,27 +392,27 @@ public class ApiServer {
 
     private JsonObject favoriteAdd(Req r, String kind, String param) {
         if (r.user == null) return needLogin();
-        int id = r.i(param, -1), me = n(r.user, "id");
+        int id = r.intParam(param, -1), me = integer(r.user, "id");
         if (byId(kind, id) == null) return fail("内容不存在");
-        if (find("favorites", f -> n(f, "userId") == me && kind.equals(s(f, "kind")) && n(f, "targetId") == id) != null) {
+        if (find("favorites", f -> integer(f, "userId") == me && kind.equals(string(f, "kind")) && integer(f, "targetId") == id) != null) {
             return fail("已经收藏过了");
         }
-        insert("favorites", o("userId", me, "kind", kind, "targetId", id, "createdAt", now()));
+        insert("favorites", object("userId", me, "kind", kind, "targetId", id, "createdAt", now()));
         return ok("msg", "收藏成功");
     }
 
     /** Rows of a kind the user favourited, newest favourite first. */
     private List<JsonObject> favorites(int userId, String kind) {
-        return sorted("favorites", f -> n(f, "userId") == userId && kind.equals(s(f, "kind"))).stream()
-                .map(f -> byId(kind, n(f, "targetId"))).collect(Collectors.toList());
+        return sorted("favorites", f -> integer(f, "userId") == userId && kind.equals(string(f, "kind"))).stream()
+                .map(f -> byId(kind, integer(f, "targetId"))).collect(Collectors.toList());
     }
 
     private int favoriteCount(String kind, int id) {
-        return count("favorites", f -> kind.equals(s(f, "kind")) && n(f, "targetId") == id);
+        return count("favorites", f -> kind.equals(string(f, "kind")) && integer(f, "targetId") == id);
     }
 
     private JsonObject favoriteList(Req r, String kind, String key, Function<JsonObject, JsonObject> view) {
-        int userId = r.p("userId").isEmpty() ? (r.user == null ? -1 : n(r.user, "id")) : r.i("userId", -1);
+        int userId = r.param("userId").isEmpty() ? (r.user == null ? -1 : integer(r.user, "id")) : r.intParam("userId", -1);
         if (userId < 0) return needLogin();
         List<JsonObject> rows = favorites(userId, kind);
         return ok(key, page(r, rows, view), "recordCount", rows.size());
@@ -421,40 +421,40 @@ public class ApiServer {
     // ------------------------------------------------------------------ news
 
     private JsonObject newsList(Req r) {
-        int cat = r.i("categoryId", -1);
+        int cat = r.intParam("categoryId", -1);
         List<JsonObject> rows = sorted("news", x -> cat < 0 || ids(x, "categoryIds").contains(cat));
         return ok("news", page(r, rows, this::news), "recordCount", rows.size());
     }
 
     private JsonObject newsShow(Req r) {
-        JsonObject x = byId("news", r.i("id", -1));
+        JsonObject x = byId("news", r.intParam("id", -1));
         if (x == null) return fail("资讯不存在");
-        x.addProperty("viewCount", n(x, "viewCount") + 1);
+        x.addProperty("viewCount", integer(x, "viewCount") + 1);
         JsonObject reply = ok();
         news(x).entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
-        reply.addProperty("shareUrl", base + "/share/news.html?id=" + n(x, "id"));
+        reply.addProperty("shareUrl", base + "/share/news.html?id=" + integer(x, "id"));
         return reply;
     }
 
     // ------------------------------------------------------------------ products and prices
 
     private JsonObject productList(Req r) {
-        int cat = r.i("categoryId", -1), mark = r.i("trademarkId", -1);
-        List<JsonObject> rows = sorted("products", p -> (cat < 0 || n(p, "categoryId") == cat || parentOf(n(p, "categoryId")) == cat)
-                && (mark < 0 || n(p, "trademarkId") == mark));
+        int cat = r.intParam("categoryId", -1), mark = r.intParam("trademarkId", -1);
+        List<JsonObject> rows = sorted("products", p -> (cat < 0 || integer(p, "categoryId") == cat || parentOf(integer(p, "categoryId")) == cat)
+                && (mark < 0 || integer(p, "trademarkId") == mark));
         Comparator<JsonObject> order;
-        switch (r.i("orderBy", 4)) {
+        switch (r.intParam("orderBy", 4)) {
             case 1: // 收藏数
-                order = Comparator.comparing((JsonObject p) -> -favoriteCount("products", n(p, "id")));
+                order = Comparator.comparing((JsonObject p) -> -favoriteCount("products", integer(p, "id")));
                 break;
             case 2: // 发布时间 (rows are already newest first)
                 order = (a, b) -> 0;
                 break;
             case 3: // 报价数: most quotes first
-                order = Comparator.comparing((JsonObject p) -> -prices(n(p, "id")).size());
+                order = Comparator.comparing((JsonObject p) -> -prices(integer(p, "id")).size());
                 break;
             default: // 热门: most viewed
-                order = Comparator.comparing((JsonObject p) -> -n(p, "viewCount"));
+                order = Comparator.comparing((JsonObject p) -> -integer(p, "viewCount"));
         }
         rows.sort(order);
         return ok("product", page(r, rows, this::product), "recordCount", rows.size());
@@ -462,58 +462,58 @@ public class ApiServer {
 
     private int parentOf(int categoryId) {
         JsonObject c = byId("productCategories", categoryId);
-        return c == null ? -1 : n(c, "parentId");
+        return c == null ? -1 : integer(c, "parentId");
     }
 
     private List<Integer> prices(int productId) {
-        return rows("prices").stream().filter(p -> n(p, "productId") == productId)
-                .map(p -> n(p, "price")).collect(Collectors.toList());
+        return rows("prices").stream().filter(p -> integer(p, "productId") == productId)
+                .map(p -> integer(p, "price")).collect(Collectors.toList());
     }
 
     private JsonObject productShow(Req r) {
-        JsonObject p = byId("products", r.i("id", -1));
+        JsonObject p = byId("products", r.intParam("id", -1));
         if (p == null) return fail("产品不存在");
-        p.addProperty("viewCount", n(p, "viewCount") + 1);
-        return ok("product", product(p), "shareUrl", base + "/share/product.html?id=" + n(p, "id"));
+        p.addProperty("viewCount", integer(p, "viewCount") + 1);
+        return ok("product", product(p), "shareUrl", base + "/share/product.html?id=" + integer(p, "id"));
     }
 
     private JsonObject priceList(Req r) {
-        int product = r.i("productId", -1), user = r.i("userId", -1);
-        String city = r.p("cityName");
-        List<JsonObject> rows = sorted("prices", p -> (product < 0 || n(p, "productId") == product)
-                && (user < 0 || n(p, "userId") == user) && inCity(s(p, "cityName"), city));
+        int productId = r.intParam("productId", -1), userId = r.intParam("userId", -1);
+        String city = r.param("cityName");
+        List<JsonObject> rows = sorted("prices", p -> (productId < 0 || integer(p, "productId") == productId)
+                && (userId < 0 || integer(p, "userId") == userId) && inCity(string(p, "cityName"), city));
         return ok("price", page(r, rows, this::price), "recordCount", rows.size());
     }
 
     /** A user's quote (whole yuan) for a product; a second quote replaces the first. */
     private JsonObject priceAdd(Req r) {
         if (r.user == null) return needLogin();
-        JsonObject p = byId("products", r.i("productId", -1));
+        JsonObject p = byId("products", r.intParam("productId", -1));
         if (p == null) return fail("产品不存在");
-        int price = num(r.p("price"), -1); // whole yuan, as the app's models read it
+        int price = num(r.param("price"), -1); // whole yuan, as the app's models read it
         if (price <= 0) return fail("请输入正确的价格");
-        int me = n(r.user, "id");
-        JsonObject old = find("prices", x -> n(x, "userId") == me && n(x, "productId") == n(p, "id"));
+        int me = integer(r.user, "id");
+        JsonObject old = find("prices", x -> integer(x, "userId") == me && integer(x, "productId") == integer(p, "id"));
         if (old != null) rows("prices").remove(old);
         JsonObject shop = r.user.has("shop") ? r.user.getAsJsonObject("shop") : null;
-        insert("prices", o("productId", n(p, "id"), "userId", me, "price", price,
-                "cityName", shop != null ? s(shop, "cityName") : s(r.user, "cityName"), "createdAt", now()));
+        insert("prices", object("productId", integer(p, "id"), "userId", me, "price", price,
+                "cityName", shop != null ? string(shop, "cityName") : string(r.user, "cityName"), "createdAt", now()));
         return ok("msg", "报价成功");
     }
 
     // ------------------------------------------------------------------ events
 
     private JsonObject promoteList(Req r) {
-        String city = r.p("cityName");
-        List<JsonObject> rows = r.p("userId").isEmpty() ? sorted("promotes", null) : favorites(r.i("userId", -1), "promotes");
-        rows = rows.stream().filter(p -> inCity(s(p, "cityName"), city)).collect(Collectors.toList());
+        String city = r.param("cityName");
+        List<JsonObject> rows = r.param("userId").isEmpty() ? sorted("promotes", null) : favorites(r.intParam("userId", -1), "promotes");
+        rows = rows.stream().filter(p -> inCity(string(p, "cityName"), city)).collect(Collectors.toList());
         return ok("promotes", page(r, rows, this::promote), "recordCount", rows.size(), "promoteCount", rows.size());
     }
 
     private JsonObject promoteShow(Req r) {
-        JsonObject p = byId("promotes", r.i("id", -1));
+        JsonObject p = byId("promotes", r.intParam("id", -1));
         if (p == null) return fail("活动不存在");
-        return ok("promote", promote(p), "shareUrl", base + "/share/promote.html?id=" + n(p, "id"));
+        return ok("promote", promote(p), "shareUrl", base + "/share/promote.html?id=" + integer(p, "id"));
     }
 
     /** "全国" or no city matches every row; "北京市" matches "北京". */
@@ -525,36 +525,36 @@ public class ApiServer {
     // ------------------------------------------------------------------ questions and answers
 
     private JsonObject questionList(Req r) {
-        int cat = r.i("categoryId", -1);
+        int cat = r.intParam("categoryId", -1);
         List<JsonObject> rows = sorted("questions", q -> cat < 0 || ids(q, "categoryIds").contains(cat));
         return ok("question", page(r, rows, this::question), "recordCount", rows.size());
     }
 
     private JsonObject questionUser(Req r) {
-        int user = r.p("userId").isEmpty() && r.user != null ? n(r.user, "id") : r.i("userId", -1);
-        List<JsonObject> rows = sorted("questions", q -> n(q, "userId") == user);
+        int userId = r.param("userId").isEmpty() && r.user != null ? integer(r.user, "id") : r.intParam("userId", -1);
+        List<JsonObject> rows = sorted("questions", q -> integer(q, "userId") == userId);
         return ok("question", page(r, rows, this::question), "questionCount", rows.size());
     }
 
     private JsonObject questionAdd(Req r) {
         if (r.user == null) return needLogin();
-        if (r.p("title").isEmpty()) return fail("标题不能为空");
-        if (r.p("content").isEmpty()) return fail("内容不能为空");
+        if (r.param("title").isEmpty()) return fail("标题不能为空");
+        if (r.param("content").isEmpty()) return fail("内容不能为空");
         // categoryIds repeated, or one value of comma-joined ids (the app's upload keeps one value a key)
         List<Integer> cats = r.all("categoryIds").stream().flatMap(c -> Arrays.stream(c.split(","))).map(c -> num(c.trim(), -1))
                 .filter(c -> byId("questionCategories", c) != null).distinct().collect(Collectors.toList());
         if (cats.isEmpty()) return fail("至少选择一个分类");
-        insert("questions", o("userId", n(r.user, "id"), "title", r.p("title"), "content", r.p("content"), "categoryIds", cats,
+        insert("questions", object("userId", integer(r.user, "id"), "title", r.param("title"), "content", r.param("content"), "categoryIds", cats,
                 "filePaths", uploads(r), "favoriteCount", 0, "createdAt", now()));
         return ok("msg", "提问成功");
     }
 
     private JsonObject answerAdd(Req r) {
         if (r.user == null) return needLogin();
-        JsonObject q = byId("questions", r.i("questionId", -1));
+        JsonObject q = byId("questions", r.intParam("questionId", -1));
         if (q == null) return fail("问题不存在");
-        if (r.p("content").isEmpty()) return fail("回答内容不能为空");
-        insert("answers", o("questionId", n(q, "id"), "userId", n(r.user, "id"), "content", r.p("content"),
+        if (r.param("content").isEmpty()) return fail("回答内容不能为空");
+        insert("answers", object("questionId", integer(q, "id"), "userId", integer(r.user, "id"), "content", r.param("content"),
                 "filePaths", uploads(r), "createdAt", now()));
         return ok("msg", "回答成功");
     }
@@ -562,7 +562,7 @@ public class ApiServer {
     /** The files file_0 .. file_{fileCount-1} of a question or answer post. */
     private static List<String> uploads(Req r) {
         List<String> paths = new ArrayList<>();
-        for (int i = 0; i < r.i("fileCount", 0); i++) {
+        for (int i = 0; i < r.intParam("fileCount", 0); i++) {
             if (r.files.containsKey("file_" + i)) paths.add(r.files.get("file_" + i));
         }
         return paths;
@@ -570,20 +570,20 @@ public class ApiServer {
 
     /** Answers to a question ({@code questionId}) or by a user ({@code userId}). */
     private JsonObject answerList(Req r) {
-        int q = r.i("questionId", -1), user = r.i("userId", -1);
-        if (q < 0 && user < 0) return fail("参数错误");
-        List<JsonObject> rows = sorted("answers", a -> (q < 0 || n(a, "questionId") == q) && (user < 0 || n(a, "userId") == user));
+        int questionId = r.intParam("questionId", -1), userId = r.intParam("userId", -1);
+        if (questionId < 0 && userId < 0) return fail("参数错误");
+        List<JsonObject> rows = sorted("answers", a -> (questionId < 0 || integer(a, "questionId") == questionId) && (userId < 0 || integer(a, "userId") == userId));
         return ok("answers", page(r, rows, a -> answer(a, r.user)), "recordCount", rows.size());
     }
 
     private JsonObject praise(Req r) {
         if (r.user == null) return needLogin();
-        JsonObject a = byId("answers", r.i("anwserId", -1));
-        if (a == null || (r.has("questionId") && n(a, "questionId") != r.i("questionId", -1))) return fail("回答不存在");
-        int me = n(r.user, "id");
-        if (find("praises", p -> n(p, "userId") == me && n(p, "answerId") == n(a, "id")) != null) return fail("已经赞过了");
-        insert("praises", o("userId", me, "answerId", n(a, "id"), "createdAt", now()));
-        return ok("msg", "点赞成功", "praiseCount", count("praises", p -> n(p, "answerId") == n(a, "id")));
+        JsonObject a = byId("answers", r.intParam("anwserId", -1));
+        if (a == null || (r.has("questionId") && integer(a, "questionId") != r.intParam("questionId", -1))) return fail("回答不存在");
+        int me = integer(r.user, "id");
+        if (find("praises", p -> integer(p, "userId") == me && integer(p, "answerId") == integer(a, "id")) != null) return fail("已经赞过了");
+        insert("praises", object("userId", me, "answerId", integer(a, "id"), "createdAt", now()));
+        return ok("msg", "点赞成功", "praiseCount", count("praises", p -> integer(p, "answerId") == integer(a, "id")));
     }
 
     // ------------------------------------------------------------------ search
@@ -597,7 +597,7 @@ public class ApiServer {
     private List<JsonObject> matches(String kind, String word) {
         String w = word.toLowerCase();
         String[] fields = SEARCH.get(kind);
-        return sorted(kind, x -> !w.isEmpty() && Arrays.stream(fields, 2, fields.length).anyMatch(f -> s(x, f).toLowerCase().contains(w)));
+        return sorted(kind, x -> !w.isEmpty() && Arrays.stream(fields, 2, fields.length).anyMatch(f -> string(x, f).toLowerCase().contains(w)));
     }
 
     private JsonObject view(String kind, JsonObject x) {
@@ -610,7 +610,7 @@ public class ApiServer {
     }
 
     private JsonObject search(Req r, String kind) {
-        List<JsonObject> rows = matches(kind, r.p("searchWord"));
+        List<JsonObject> rows = matches(kind, r.param("searchWord"));
         return ok(SEARCH.get(kind)[0], page(r, rows, x -> view(kind, x)), SEARCH.get(kind)[1], rows.size());
     }
 
@@ -618,8 +618,8 @@ public class ApiServer {
     private JsonObject searchHome(Req r) {
         JsonObject reply = ok();
         for (String kind : new String[]{"news", "products", "promotes", "questions"}) {
-            List<JsonObject> rows = matches(kind, r.p("searchWord"));
-            reply.add(SEARCH.get(kind)[0], el(rows.stream().limit(3).map(x -> view(kind, x)).collect(Collectors.toList())));
+            List<JsonObject> rows = matches(kind, r.param("searchWord"));
+            reply.add(SEARCH.get(kind)[0], element(rows.stream().limit(3).map(x -> view(kind, x)).collect(Collectors.toList())));
             reply.addProperty(SEARCH.get(kind)[1], rows.size());
         }
         return reply;
@@ -628,50 +628,50 @@ public class ApiServer {
     // ------------------------------------------------------------------ reply shapes
 
     private JsonObject idName(JsonObject x) {
-        return o("id", n(x, "id"), "name", s(x, "name"));
+        return object("id", integer(x, "id"), "name", string(x, "name"));
     }
 
     private JsonObject slide(JsonObject x) {
-        return o("id", n(x, "id"), "title", s(x, "title"), "filePath", url(s(x, "filePath")));
+        return object("id", integer(x, "id"), "title", string(x, "title"), "filePath", url(string(x, "filePath")));
     }
 
     private JsonObject category(JsonObject x) {
-        return o("id", n(x, "id"), "name", s(x, "name"), "filePath", url(s(x, "filePath")));
+        return object("id", integer(x, "id"), "name", string(x, "name"), "filePath", url(string(x, "filePath")));
     }
 
     private JsonObject user(JsonObject u) {
         if (u == null) return null;
-        return o("id", n(u, "id"), "userId", n(u, "id"), "nickname", s(u, "nickname"), "filePath", url(s(u, "filePath")),
-                "sex", u.has("sex") && u.get("sex").getAsBoolean(), "interest", s(u, "interest"), "expert", s(u, "expert"),
-                "address", s(u, "address"), "industry", s(u, "industry"), "education", s(u, "education"), "cityName", s(u, "cityName"));
+        return object("id", integer(u, "id"), "userId", integer(u, "id"), "nickname", string(u, "nickname"), "filePath", url(string(u, "filePath")),
+                "sex", u.has("sex") && u.get("sex").getAsBoolean(), "interest", string(u, "interest"), "expert", string(u, "expert"),
+                "address", string(u, "address"), "industry", string(u, "industry"), "education", string(u, "education"), "cityName", string(u, "cityName"));
     }
 
     private JsonObject news(JsonObject x) {
-        return o("id", n(x, "id"), "title", s(x, "title"), "content", s(x, "content"), "filePath", url(s(x, "filePath")),
-                "viewCount", n(x, "viewCount"), "createdAt", s(x, "createdAt"));
+        return object("id", integer(x, "id"), "title", string(x, "title"), "content", string(x, "content"), "filePath", url(string(x, "filePath")),
+                "viewCount", integer(x, "viewCount"), "createdAt", string(x, "createdAt"));
     }
 
     private JsonObject product(JsonObject p) {
-        List<Integer> prices = prices(n(p, "id"));
-        return o("id", n(p, "id"), "name", s(p, "name"), "content", s(p, "content"), "filePath", url(s(p, "filePath")),
-                "categoryId", n(p, "categoryId"), "trademarkId", n(p, "trademarkId"), "viewCount", n(p, "viewCount"),
-                "favoriteCount", favoriteCount("products", n(p, "id")), "priceCount", prices.size(),
+        List<Integer> prices = prices(integer(p, "id"));
+        return object("id", integer(p, "id"), "name", string(p, "name"), "content", string(p, "content"), "filePath", url(string(p, "filePath")),
+                "categoryId", integer(p, "categoryId"), "trademarkId", integer(p, "trademarkId"), "viewCount", integer(p, "viewCount"),
+                "favoriteCount", favoriteCount("products", integer(p, "id")), "priceCount", prices.size(),
                 "priceMin", prices.stream().min(Integer::compare).orElse(0),
-                "priceMax", prices.stream().max(Integer::compare).orElse(0), "createdAt", s(p, "createdAt"));
+                "priceMax", prices.stream().max(Integer::compare).orElse(0), "createdAt", string(p, "createdAt"));
     }
 
     private JsonObject price(JsonObject x) {
-        return o("id", n(x, "id"), "productId", n(x, "productId"), "userId", n(x, "userId"), "price", n(x, "price"),
-                "cityName", s(x, "cityName"), "createdAt", s(x, "createdAt"),
-                "user", user(byId("users", n(x, "userId"))), "product", product(byId("products", n(x, "productId"))));
+        return object("id", integer(x, "id"), "productId", integer(x, "productId"), "userId", integer(x, "userId"), "price", integer(x, "price"),
+                "cityName", string(x, "cityName"), "createdAt", string(x, "createdAt"),
+                "user", user(byId("users", integer(x, "userId"))), "product", product(byId("products", integer(x, "productId"))));
     }
 
     private JsonObject promote(JsonObject p) {
         List<String> files = strings(p, "filePaths").stream().map(this::url).collect(Collectors.toList());
-        return o("id", n(p, "id"), "name", s(p, "name"), "filePath", files.isEmpty() ? "" : files.get(0), "filePaths", files,
-                "user", user(byId("users", n(p, "userId"))), "promoteAt", s(p, "promoteAt"), "statusString", status(s(p, "promoteAt")),
-                "promoteAddress", s(p, "promoteAddress"), "cityName", s(p, "cityName"), "introduction", s(p, "introduction"),
-                "price", n(p, "price"), "favoriteCount", favoriteCount("promotes", n(p, "id")), "createdAt", s(p, "createdAt"));
+        return object("id", integer(p, "id"), "name", string(p, "name"), "filePath", files.isEmpty() ? "" : files.get(0), "filePaths", files,
+                "user", user(byId("users", integer(p, "userId"))), "promoteAt", string(p, "promoteAt"), "statusString", status(string(p, "promoteAt")),
+                "promoteAddress", string(p, "promoteAddress"), "cityName", string(p, "cityName"), "introduction", string(p, "introduction"),
+                "price", integer(p, "price"), "favoriteCount", favoriteCount("promotes", integer(p, "id")), "createdAt", string(p, "createdAt"));
     }
 
     /** "还有N天开始" before the day, "今天开始" on it, "已结束" after. */
@@ -681,30 +681,30 @@ public class ApiServer {
     }
 
     private JsonObject question(JsonObject q) {
-        return o("id", n(q, "id"), "title", s(q, "title"), "content", s(q, "content"), "createdAt", s(q, "createdAt"),
-                "user", user(byId("users", n(q, "userId"))),
+        return object("id", integer(q, "id"), "title", string(q, "title"), "content", string(q, "content"), "createdAt", string(q, "createdAt"),
+                "user", user(byId("users", integer(q, "userId"))),
                 "categories", ids(q, "categoryIds").stream().map(c -> idName(byId("questionCategories", c))).collect(Collectors.toList()),
                 "filePaths", strings(q, "filePaths").stream().map(this::url).collect(Collectors.toList()),
-                "answerCount", count("answers", a -> n(a, "questionId") == n(q, "id")), "favoriteCount", n(q, "favoriteCount"));
+                "answerCount", count("answers", a -> integer(a, "questionId") == integer(q, "id")), "favoriteCount", integer(q, "favoriteCount"));
     }
 
     /** canPraise is false once the asking user has praised the answer. */
     private JsonObject answer(JsonObject a, JsonObject me) {
-        int id = n(a, "id");
-        return o("id", id, "questionId", n(a, "questionId"), "content", s(a, "content"), "createdAt", s(a, "createdAt"),
-                "user", user(byId("users", n(a, "userId"))),
+        int id = integer(a, "id");
+        return object("id", id, "questionId", integer(a, "questionId"), "content", string(a, "content"), "createdAt", string(a, "createdAt"),
+                "user", user(byId("users", integer(a, "userId"))),
                 "filePaths", strings(a, "filePaths").stream().map(this::url).collect(Collectors.toList()),
-                "praiseCount", count("praises", p -> n(p, "answerId") == id),
-                "canPraise", me == null || find("praises", p -> n(p, "answerId") == id && n(p, "userId") == n(me, "id")) == null);
+                "praiseCount", count("praises", p -> integer(p, "answerId") == id),
+                "canPraise", me == null || find("praises", p -> integer(p, "answerId") == id && integer(p, "userId") == integer(me, "id")) == null);
     }
 
     /** The web page behind a shareUrl: /share/{news,product,promote}.html?id=N. */
     private synchronized String share(String path, Req r) {
         String kind = path.replaceAll("^/share/(\\w+)\\.html$", "$1");
-        JsonObject x = byId("product".equals(kind) ? "products" : "promote".equals(kind) ? "promotes" : "news", r.i("id", -1));
+        JsonObject x = byId("product".equals(kind) ? "products" : "promote".equals(kind) ? "promotes" : "news", r.intParam("id", -1));
         if (x == null) return "<html><body>内容不存在</body></html>";
-        String title = x.has("title") ? s(x, "title") : s(x, "name");
-        String text = x.has("introduction") ? s(x, "introduction") : s(x, "content");
+        String title = x.has("title") ? string(x, "title") : string(x, "name");
+        String text = x.has("introduction") ? string(x, "introduction") : string(x, "content");
         return "<html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
                 + "</h1><p>" + esc(text) + "</p></body></html>";
     }
@@ -727,7 +727,7 @@ public class ApiServer {
     }
 
     private JsonObject byId(String kind, int id) {
-        return find(kind, x -> n(x, "id") == id);
+        return find(kind, x -> integer(x, "id") == id);
     }
 
     private JsonObject find(String kind, Predicate<JsonObject> test) {
@@ -741,7 +741,7 @@ public class ApiServer {
     /** Matching rows, newest first (createdAt, then id). */
     private List<JsonObject> sorted(String kind, Predicate<JsonObject> test) {
         return rows(kind).stream().filter(test == null ? x -> true : test)
-                .sorted(Comparator.comparing((JsonObject x) -> s(x, "createdAt")).thenComparing(x -> n(x, "id")).reversed())
+                .sorted(Comparator.comparing((JsonObject x) -> string(x, "createdAt")).thenComparing(x -> integer(x, "id")).reversed())
                 .collect(Collectors.toList());
     }
 
@@ -753,7 +753,7 @@ public class ApiServer {
 
     /** One page of rows by the params page (1-based) and perPage (default 10). */
     private static JsonArray page(Req r, List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
-        int per = Math.max(1, r.i("perPage", 10)), from = (Math.max(1, r.i("page", 1)) - 1) * per;
+        int per = Math.max(1, r.intParam("perPage", 10)), from = (Math.max(1, r.intParam("page", 1)) - 1) * per;
         JsonArray a = new JsonArray();
         for (int i = from; i >= 0 && i < rows.size() && i < from + per; i++) a.add(view.apply(rows.get(i)));
         return a;
@@ -771,7 +771,7 @@ public class ApiServer {
             for (JsonElement x : e.getValue().getAsJsonArray()) {
                 if (x.isJsonObject()) {
                     rows(e.getKey()).add(x.getAsJsonObject());
-                    lastIds.merge(e.getKey(), n(x.getAsJsonObject(), "id"), Math::max);
+                    lastIds.merge(e.getKey(), integer(x.getAsJsonObject(), "id"), Math::max);
                 } else if ("hotWords".equals(e.getKey())) {
                     hotWords.add(x.getAsString());
                 }
@@ -789,43 +789,43 @@ public class ApiServer {
     // ------------------------------------------------------------------ json helpers
 
     private static JsonObject ok(Object... kv) {
-        JsonObject j = o("success", true, "msg", "请求成功");
-        o(kv).entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
+        JsonObject j = object("success", true, "msg", "请求成功");
+        object(kv).entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
         return j;
     }
 
     private static JsonObject fail(String msg) {
-        return o("success", false, "msg", msg);
+        return object("success", false, "msg", msg);
     }
 
     private static JsonObject needLogin() {
         return fail("请登录");
     }
 
-    private static JsonObject o(Object... kv) {
+    private static JsonObject object(Object... kv) {
         JsonObject j = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], el(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], element(kv[i + 1]));
         return j;
     }
 
-    private static JsonElement el(Object v) {
+    private static JsonElement element(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Collection) {
             JsonArray a = new JsonArray();
-            ((Collection<?>) v).forEach(x -> a.add(el(x)));
+            ((Collection<?>) v).forEach(x -> a.add(element(x)));
             return a;
         }
         return new JsonPrimitive(String.valueOf(v));
     }
 
-    private static String s(JsonObject j, String k) {
+    private static String string(JsonObject j, String k) {
         return j.has(k) && !j.get(k).isJsonNull() ? j.get(k).getAsString() : "";
     }
 
-    private static int n(JsonObject j, String k) {
+    private static int integer(JsonObject j, String k) {
         return j.has(k) && !j.get(k).isJsonNull() ? j.get(k).getAsInt() : 0;
     }
 
