@@ -48,7 +48,7 @@ public class PersonPriceActivity extends BaseActivity<ActivityPersonPriceBinding
 
     @Override
     protected void initView() {
-        // title is null when the two-argument actionStart was not used, so the default heading is
+        // title is null when the two-argument actionStart was used, so the default heading is
         // used instead.
         if (TextUtils.isEmpty(title)) {
             title = "他的报价";

@@ -36,7 +36,7 @@ public class PersonQuestionActivity extends BaseActivity<ActivityPersonQuestionB
 
     @Override
     protected void initExtraIntent() {
-        // Both extras are plain strings. title is absent when the one-argument actionStart was
+        // Both extras are plain strings. title is absent when the two-argument actionStart was
         // used.
         userId = getIntent().getStringExtra(PARAM_USER_ID);
         title = getIntent().getStringExtra(PARAM_TITLE);
